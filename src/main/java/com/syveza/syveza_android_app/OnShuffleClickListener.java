@@ -1,0 +1,10 @@
+package com.syveza.syveza_android_app;
+
+import com.activeandroid.Model;
+
+/**
+ * Shuffle request over a model array, with a featured index and a context string.
+ */
+public interface OnShuffleClickListener {
+    public void onShuffleClick(int featuredIndex, Model[] models, String context);
+}

@@ -1,0 +1,7 @@
+package com.syveza.syveza_android_app.core;
+
+import javax.inject.Qualifier;
+
+@Qualifier
+public @interface BackgroundScheduler {
+}

@@ -1,0 +1,11 @@
+package com.syveza.syveza_android_app.model.mixtapes;
+
+/**
+ * Image URLs for one avatar in four sizes; any of them may be null.
+ */
+public class Avatar {
+    public String large;
+    public String thumb;
+    public String small;
+    public String tiny;
+}

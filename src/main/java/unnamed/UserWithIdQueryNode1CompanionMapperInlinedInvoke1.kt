@@ -1,0 +1,13 @@
+package unnamed
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Declared as Any?, so callers must cast the result to Node1.
+ */
+object UserWithIdQueryNode1CompanionMapperInlinedInvoke1 : ResponseFieldMapper<Any?> {
+  override fun map(responseReader: ResponseReader): Any? {
+    return UserWithIdQuery.Node1.invoke(responseReader)
+  }
+}
