@@ -26,7 +26,7 @@ data class ListeningHistoryTrackQuery(
      * object from its own id.
      */
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // The key "id" must match the $id variable in QUERY_DOCUMENT and the variableName in
         // Data's RESPONSE_FIELDS. Renaming it in one place alone breaks the binding.
         override fun marshaller(): InputFieldMarshaller = InputFieldMarshaller { writer ->

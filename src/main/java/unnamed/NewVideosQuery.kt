@@ -43,7 +43,7 @@ data class NewVideosQuery(
     override fun name(): OperationName = OPERATION_NAME
 
     @Transient
-    private val variables: Operation.Variables = object : Operation.Variables {
+    private val variables: Operation.Variables = object : Operation.Variables() {
         // An absent Input is left out of the map entirely. A defined Input whose value is null is
         // still added, as null. For example, cursor absent and first defined as 10 gives
         // {first=10}.
