@@ -3,8 +3,6 @@ package unnamed
 import com.apollographql.apollo.api.internal.ResponseReader
 import unnamed.UserWithIdQuery.Node2
 
-import kotlin.jvm.functions.Function1
-
 /**
  * A singleton, so one instance is shared wherever a Node2 reader function is expected.
  */

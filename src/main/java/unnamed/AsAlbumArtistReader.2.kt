@@ -3,8 +3,6 @@ package unnamed
 import com.apollographql.apollo.api.internal.ResponseReader
 import unnamed.UserWithIdQuery.Artist
 
-import kotlin.jvm.functions.Function1
-
 /**
  * A singleton that adapts Artist.invoke to the Function1 shape that readers expect.
  */
