@@ -3,6 +3,7 @@ package com.syveza.syveza_android_app.core.api
 import android.content.Context
 import android.os.Looper
 import com.apollographql.apollo.ApolloClient
+import com.syveza.syveza_android_app.SyvezaApplication
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -13,7 +14,9 @@ class GraphQL {
     private var instance: ApolloClient? = null
 
     companion object {
-        val GRAPHQL_BASE_URL = "https://api.music-service.example/graphql"
+        // Read from the server address setting (see AppPrefs) on every use.
+        val GRAPHQL_BASE_URL: String
+            get() = SyvezaApplication.appPrefs.serverAddress + "/graphql"
     }
 
     fun apolloClient(context: Context): ApolloClient {

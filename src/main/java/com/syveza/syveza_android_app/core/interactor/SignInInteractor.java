@@ -9,12 +9,15 @@ import com.syveza.syveza_android_app.core.model.FirebaseConfig;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 
+import java.net.URI;
+
 import javax.inject.Inject;
 
 import org.apache.commons.lang3.tuple.Pair;
 
 public class SignInInteractor extends BaseAuthInteractor<Pair<String, FirebaseConfig>> {
 
+    // Only the path is used: the request goes to the server address setting (see AppPrefs).
     private static final String SIGN_IN_URL = "https://api.app.example/api/token";
     private String email;
     private String password;
@@ -33,7 +36,8 @@ public class SignInInteractor extends BaseAuthInteractor<Pair<String, FirebaseCo
 
     @Override
     public Observable<Pair<String, FirebaseConfig>> buildObservable() {
-        return authService.signIn(SIGN_IN_URL, email, password).flatMap(token -> buildFirebaseSetupObservable(token.token));
+        String signInUrl = SyvezaApplication.appPrefs.getServerAddress() + URI.create(SIGN_IN_URL).getPath();
+        return authService.signIn(signInUrl, email, password).flatMap(token -> buildFirebaseSetupObservable(token.token));
     }
 
     public void setSignInParameters(String email, String password) {

@@ -39,6 +39,7 @@ import com.syveza.syveza_android_app.model.mixtapes.Album
 import com.syveza.syveza_android_app.model.mixtapes.Artist
 import com.syveza.syveza_android_app.player.AudioService
 import com.syveza.syveza_android_app.player.IPlayerDataProvider
+import com.syveza.syveza_android_app.utils.AppPrefs
 
 import io.reactivex.Observable
 
@@ -129,6 +130,8 @@ class SyvezaPlaybackService : MediaBrowserServiceCompat(), MediaPlayer.OnPrepare
 
         (application as SyvezaApplication).appComponent.inject(this)
         algoliaClient = Client("YOUR_ALGOLIA_APP_ID", "YOUR_ALGOLIA_API_KEY")
+        // The search hosts follow the server address setting (see AppPrefs).
+        algoliaClient.setHosts(AppPrefs.getSearchHost())
         trackIndex = algoliaClient.getIndex("Track_production")
         musicProvider = MusicProvider(applicationContext)
         // Not awaited; onLoadChildren falls back to persisted content while the lists are still

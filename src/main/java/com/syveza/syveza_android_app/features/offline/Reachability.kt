@@ -3,12 +3,11 @@ package com.syveza.syveza_android_app.features.offline
 import com.github.pwittchen.reactivenetwork.library.rx2.ReactiveNetwork
 import com.github.pwittchen.reactivenetwork.library.rx2.internet.observing.InternetObservingSettings
 import com.github.pwittchen.reactivenetwork.library.rx2.internet.observing.strategy.SocketInternetObservingStrategy
+import com.syveza.syveza_android_app.SyvezaApplication
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 object Reachability {
-    private const val monitoredHost = "api.service.example"
-
     /**
      * Starts false, so the service counts as unreachable until the first probe result arrives.
      */
@@ -26,7 +25,9 @@ object Reachability {
 
     fun startMonitoring() {
         val settings = InternetObservingSettings.builder()
-            .host(monitoredHost)
+            // The server address setting (see AppPrefs) names the monitored host and port.
+            .host(SyvezaApplication.appPrefs.serverHost)
+            .port(SyvezaApplication.appPrefs.serverPort)
             .strategy(SocketInternetObservingStrategy())
             .build()
 

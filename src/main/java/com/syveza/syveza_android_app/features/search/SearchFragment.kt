@@ -135,6 +135,8 @@ class SearchFragment : FragmentWithNativeAds(), EpoxySearchController.SearchClic
 
         algoliaClient =
             Client("YOUR_ALGOLIA_APP_ID", "YOUR_ALGOLIA_SEARCH_KEY")
+        // The search hosts follow the server address setting (see AppPrefs).
+        algoliaClient.setHosts(AppPrefs.getSearchHost())
 
         userIndex = algoliaClient.getIndex("User_production")
         albumIndex = algoliaClient.getIndex("Album_production")

@@ -31,6 +31,7 @@ import com.syveza.syveza_android_app.di.ViewModule
 import com.syveza.syveza_android_app.features.artist.ArtistDetailsFragment
 import com.syveza.syveza_android_app.model.persistent.RecentSearch
 import com.syveza.syveza_android_app.shared.NavigationCallbacks
+import com.syveza.syveza_android_app.utils.AppPrefs
 import com.syveza.syveza_android_app.utils.NavigationHelper
 
 import javax.inject.Inject
@@ -101,6 +102,8 @@ class SeeMoreArtistsFragment : BaseFragment(),
     appComponent.plus(viewModule).inject(this)
 
     algoliaClient = Client("YOUR_ALGOLIA_APP_ID", "YOUR_ALGOLIA_SEARCH_API_KEY")
+    // The search hosts follow the server address setting (see AppPrefs).
+    algoliaClient.setHosts(AppPrefs.getSearchHost())
     usersIndex = algoliaClient.getIndex("User_production")
     searchQuery = arguments?.getString(SEE_MORE_ARTISTS_SEARCH_QUERY_KEY)
 

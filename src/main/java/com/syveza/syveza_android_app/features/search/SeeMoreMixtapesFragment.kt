@@ -34,6 +34,7 @@ import com.syveza.syveza_android_app.model.mixtapes.Artist
 import com.syveza.syveza_android_app.model.mixtapes.Mixtape
 import com.syveza.syveza_android_app.model.persistent.RecentSearch
 import com.syveza.syveza_android_app.shared.NavigationCallbacks
+import com.syveza.syveza_android_app.utils.AppPrefs
 import com.syveza.syveza_android_app.utils.NavigationHelper
 import com.syveza.syveza_android_app.utils.StringHelper
 import java.lang.reflect.Type
@@ -108,6 +109,8 @@ class SeeMoreMixtapesFragment : BaseFragment(), CompletionHandler,
             .plus(ViewModule(activity))
             .inject(this)
         algoliaClient = Client("YOUR_ALGOLIA_APP_ID", "YOUR_ALGOLIA_API_KEY")
+        // The search hosts follow the server address setting (see AppPrefs).
+        algoliaClient.setHosts(AppPrefs.getSearchHost())
         albumIndex = algoliaClient.getIndex("Album_production")
         searchQuery = arguments?.getString(SEE_MORE_MIXTAPES_SEARCH_QUERY_KEY)
         mixtapesAdapter = MixtapeAdapter(this, stringHelper)

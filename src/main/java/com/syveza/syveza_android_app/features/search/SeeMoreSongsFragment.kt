@@ -27,6 +27,7 @@ import com.syveza.syveza_android_app.databinding.FragmentSeeMoreBinding
 import com.syveza.syveza_android_app.di.ViewModule
 import com.syveza.syveza_android_app.model.persistent.RecentSearch
 import com.syveza.syveza_android_app.shared.NavigationCallbacks
+import com.syveza.syveza_android_app.utils.AppPrefs
 import com.syveza.syveza_android_app.utils.NavigationHelper
 import java.lang.reflect.Type
 import java.util.Date
@@ -115,6 +116,8 @@ class SeeMoreSongsFragment : BaseFragment(),
             .inject(this)
 
         algoliaClient = Client("YOUR_ALGOLIA_APP_ID", "YOUR_ALGOLIA_API_KEY")
+        // The search hosts follow the server address setting (see AppPrefs).
+        algoliaClient.setHosts(AppPrefs.getSearchHost())
         trackIndex = algoliaClient.getIndex("Track_production")
 
         arguments?.let {

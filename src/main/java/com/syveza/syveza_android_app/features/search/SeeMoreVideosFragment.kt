@@ -115,6 +115,8 @@ class SeeMoreVideosFragment : BaseFragment(), CompletionHandler, VideoClickCallb
         }
 
         algoliaClient = Client("YOUR_ALGOLIA_APP_ID", "YOUR_ALGOLIA_API_KEY")
+        // The search hosts follow the server address setting (see AppPrefs).
+        algoliaClient.setHosts(AppPrefs.getSearchHost())
         videoIndex = algoliaClient.getIndex("Video_production")
 
         searchQuery = arguments?.getString(SEE_MORE_VIDEOS_SEARCH_QUERY_KEY)
