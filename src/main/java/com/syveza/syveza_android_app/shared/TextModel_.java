@@ -1,6 +1,7 @@
 package com.syveza.syveza_android_app.shared;
 
 import android.view.View;
+import android.view.ViewParent;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
@@ -155,8 +156,9 @@ public class TextModel_ extends TextModel implements GeneratedModel<TextModel.Te
     return this;
   }
 
+  // The served Epoxy (4.6.4) hands the parent view to createNewHolder.
   @Override
-  protected TextModel.TextViewHolder createNewHolder() {
+  protected TextModel.TextViewHolder createNewHolder(@NonNull ViewParent parent) {
     return new TextModel.TextViewHolder();
   }
 
