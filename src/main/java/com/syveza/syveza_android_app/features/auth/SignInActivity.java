@@ -1,4 +1,4 @@
-package com.syveza.syveza_android_app;
+package com.syveza.syveza_android_app.features.auth;
 
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
@@ -6,11 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
-import android.support.v7.app.ActionBarActivity;
-import android.support.v7.widget.Toolbar;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -18,43 +14,85 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
-import com.afollestad.materialdialogs.AlertDialogWrapper;
-import com.nispok.snackbar.Snackbar;
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.legacy.widget.Space;
+
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.syveza.syveza_android_app.MainActivity;
+import com.syveza.syveza_android_app.R;
+import com.syveza.syveza_android_app.SyvezaApplication;
 import com.syveza.syveza_android_app.component.SoftKeyboardLinearLayout;
-import com.syveza.syveza_android_app.controller.Auth;
-import com.syveza.syveza_android_app.controller.Util;
-import com.syveza.syveza_android_app.model.Token;
-import com.syveza.syveza_android_app.ui.BottomBarUpdater;
+import com.syveza.syveza_android_app.core.interactor.InteractorCallback;
+import com.syveza.syveza_android_app.core.interactor.SignInInteractor;
+import com.syveza.syveza_android_app.core.model.FirebaseConfig;
+import com.syveza.syveza_android_app.databinding.ActivitySignInBinding;
+import com.syveza.syveza_android_app.di.ViewModule;
+import com.syveza.syveza_android_app.features.offline.NetworkConnectivityManager;
+import com.syveza.syveza_android_app.model.Error;
+import com.syveza.syveza_android_app.model.persistent.PersistedFirebaseConfig;
+import com.syveza.syveza_android_app.utils.AppPrefs;
+import com.syveza.syveza_android_app.utils.Utils;
+
+import java.io.IOException;
+
+import javax.inject.Inject;
+
+import okhttp3.ResponseBody;
+
+import org.apache.commons.lang3.tuple.Pair;
+import org.jetbrains.annotations.Nullable;
+
+import retrofit2.HttpException;
+
+import timber.log.Timber;
 
 /**
  * Sign-in screen. The bottom-bar button is enabled only while validate() passes for both fields,
- * and the sign-in result comes back through the Auth.OnSignInListener callbacks.
+ * and the sign-in result comes back through the InteractorCallback methods, as a pair of the API
+ * token (left) and the Firebase config (right).
  */
-public class SignInActivity extends ActionBarActivity
-        implements View.OnClickListener, Auth.OnSignInListener {
+public class SignInActivity extends AppCompatActivity
+        implements InteractorCallback<Pair<String, FirebaseConfig>> {
 
-    private ConnectivityManager connMgr;
-    Toolbar mTopToolbar;
-    LinearLayout mBottomToolbar;
-    private Button mMainButton;
+    @Inject AppPrefs appPrefs;
+    @Inject SignInInteractor signInInteractor;
+    @Inject Gson gson;
+    @Inject NetworkConnectivityManager networkConnectivityManager;
+
+    SoftKeyboardLinearLayout container;
+    Space toolbarSpacer;
+    Toolbar toolbar;
+    TextInputLayout emailInput;
+    TextInputLayout passwordInput;
+    LinearLayout bottomToolbarLayout;
+    Button signInButton;
+
+    private ActivitySignInBinding binding;
     private BottomBarUpdater mBarUpdater;
-    private Auth mAuth;
 
     private AnimatorSet mAnimatorSetToolbar;
-    LinearLayout mToolbarSpacer;
+
+    private FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
 
     /**
-     * Slides the spacer by animating its top margin between 0 and minus its own height. "up" hides
-     * it, and any other value brings it back. For example, a 56 px spacer moves 0 to -56 over 300
-     * ms. Before layout its height is 0, so nothing moves.
+     * Slides the spacer by animating its top margin between 0 and minus its own height. UP hides
+     * it, and DOWN brings it back. For example, a 56 px spacer moves 0 to -56 over 300 ms. Before
+     * layout its height is 0, so nothing moves.
      */
-    private void animateToolbar(String state) {
+    private void animateToolbar(Direction direction) {
         ValueAnimator positionAnim;
-        if (state.equals("up")) {
-            positionAnim = ValueAnimator.ofInt(0, -mToolbarSpacer.getHeight());
+        if (direction == Direction.UP) {
+            positionAnim = ValueAnimator.ofInt(0, -toolbarSpacer.getHeight());
         } else {
-            positionAnim = ValueAnimator.ofInt(-mToolbarSpacer.getHeight(), 0);
+            positionAnim = ValueAnimator.ofInt(-toolbarSpacer.getHeight(), 0);
         }
 
         positionAnim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -64,9 +102,9 @@ public class SignInActivity extends ActionBarActivity
                 // setLayoutParams on each frame requests a layout pass, so each margin step is
                 // drawn.
                 LinearLayout.LayoutParams lp =
-                        (LinearLayout.LayoutParams) mToolbarSpacer.getLayoutParams();
+                        (LinearLayout.LayoutParams) toolbarSpacer.getLayoutParams();
                 lp.topMargin = (Integer) animation.getAnimatedValue();
-                mToolbarSpacer.setLayoutParams(lp);
+                toolbarSpacer.setLayoutParams(lp);
             }
         });
 
@@ -79,57 +117,55 @@ public class SignInActivity extends ActionBarActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_sign_in);
 
-        mToolbarSpacer = (LinearLayout) findViewById(R.id.top_toolbar_spacer);
+        binding = ActivitySignInBinding.inflate(getLayoutInflater());
+        View rootView = binding.getRoot();
+
+        container = binding.layoutSigninContainer;
+        toolbarSpacer = binding.spaceSigninToolbarspacer;
+        toolbar = binding.toolbarSignin;
+        emailInput = binding.edittextSigninEmail;
+        passwordInput = binding.edittextSigninPassword;
+        bottomToolbarLayout = binding.layoutSigninBottomtoolbar;
+        signInButton = binding.buttonSignin;
+
+        // The click handlers reach injected fields, which are filled just below, before the view
+        // is shown and can be clicked.
+        signInButton.setOnClickListener((view) -> onSignInButtonClick());
+        binding.buttonSigninSignup.setOnClickListener((view) -> onSignUpButtonClick());
+        binding.buttonSigninForgotpassword.setOnClickListener((view) -> onForgotPasswordClick());
+
+        ((SyvezaApplication) getApplication()).getAppComponent()
+                .plus(new ViewModule(this))
+                .inject(this);
+
+        setContentView(rootView);
+
         mAnimatorSetToolbar = new AnimatorSet();
-
-        mMainButton = (Button) findViewById(R.id.sign_in_button);
-        mMainButton.setOnClickListener(this);
-
-        Button signUpButton = (Button) findViewById(R.id.sign_up_button);
-        signUpButton.setOnClickListener(this);
-
-        Button forgotPasswordButton = (Button) findViewById(R.id.forgot_password_button);
-        forgotPasswordButton.setOnClickListener(this);
 
         mAnimatorSetToolbar.setDuration(300);
 
-        // set up top navigation bar
-        mTopToolbar = (Toolbar) findViewById(R.id.toolbar);
+        // The updater takes signInButton, so it must be built after that button is found.
+        mBarUpdater = new BottomBarUpdater(this, bottomToolbarLayout, signInButton);
 
-        // set up the bottom toolbar
-        mBottomToolbar = (LinearLayout) findViewById(R.id.bottom_toolbar);
-        // The updater takes mMainButton, so it must be built after that button is found.
-        mBarUpdater = new BottomBarUpdater(this, mBottomToolbar, mMainButton);
-
-        setSupportActionBar(mTopToolbar);
-        getSupportActionBar().setTitle("Sign In");
-        mTopToolbar.setTitleTextColor(Color.WHITE);
-
-        SoftKeyboardLinearLayout layout = (SoftKeyboardLinearLayout) findViewById(R.id.root_view);
+        setSupportActionBar(toolbar);
+        toolbar.setTitleTextColor(Color.WHITE);
 
         // When the keyboard opens, the spacer slides up out of view; when it closes, the spacer
         // slides back down.
-        layout.setOnSoftKeyboardVisibilityChangeListener(
+        container.setOnSoftKeyboardVisibilityChangeListener(
                 new SoftKeyboardLinearLayout.SoftKeyboardVisibilityChangeListener() {
             @Override
             public void onSoftKeyboardShow() {
-                animateToolbar("up");
+                animateToolbar(Direction.UP);
             }
 
             @Override
             public void onSoftKeyboardHide() {
-                animateToolbar("down");
+                animateToolbar(Direction.DOWN);
             }
         });
 
-        // Register the listener before any sign-in request so the result reaches onSignIn or
-        // onSignInError.
-        mAuth = new Auth();
-        mAuth.setSignInListener(this);
-        mEditTextEmail = (EditText) findViewById(R.id.email);
-        mEditTextPassword = (EditText) findViewById(R.id.user_password);
         setUp();
 
         // A caller may pass a "message" extra to show on arrival. With no extras or no such key,
@@ -141,11 +177,6 @@ public class SignInActivity extends ActionBarActivity
                 showToastErrorMessage(m);
             }
         }
-
-        // onClick and the retry dialog read this field, and neither can run until onCreate has
-        // returned.
-        connMgr = (ConnectivityManager)
-                getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
     /**
@@ -170,7 +201,7 @@ public class SignInActivity extends ActionBarActivity
     private EditText mEditTextPassword;
 
     private void setUp() {
-        mEditTextEmail = (EditText) findViewById(R.id.email);
+        mEditTextEmail = emailInput.getEditText();
         // Leaving the email field re-runs validate(), so an invalid address gets its inline error
         // at that point.
         mEditTextEmail.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -198,7 +229,7 @@ public class SignInActivity extends ActionBarActivity
             }
         });
 
-        mEditTextPassword = (EditText) findViewById(R.id.user_password);
+        mEditTextPassword = passwordInput.getEditText();
         mEditTextPassword.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -218,15 +249,14 @@ public class SignInActivity extends ActionBarActivity
 
     @Override
     protected void onDestroy() {
-        // Detach first so a late Auth callback is not delivered to an activity being torn down.
-        mAuth.setSignInListener(null);
         super.onDestroy();
 
         mBarUpdater.resetButtonState();
+        binding = null;
     }
 
     /**
-     * Returns true only when the trimmed email is non-empty and passes Util.emailValidate, and the
+     * Returns true only when the trimmed email is non-empty and passes Utils.isValidEmail, and the
      * trimmed password has at least 6 characters. Empty fields fail without setting an error, so
      * an untouched form shows no messages. Example: "abc" as the password shows the length error,
      * while "" just returns false.
@@ -241,9 +271,11 @@ public class SignInActivity extends ActionBarActivity
             result = false;
         }
 
-        if (email.length() > 0 && !Util.emailValidate(email)) {
-            mEditTextEmail.setError("Invalid Email");
+        if (email.length() > 0 && !Utils.isValidEmail(email)) {
+            emailInput.setError(getString(R.string.invalid_email));
             result = false;
+        } else {
+            emailInput.setError(null);
         }
 
         if (password.length() == 0) {
@@ -252,49 +284,45 @@ public class SignInActivity extends ActionBarActivity
 
         // Only lengths 1 to 5 show the message; length 0 is handled above.
         if (password.length() < 6 && password.length() > 0) {
-            mEditTextPassword.setError("Password must be at least 6 characters");
+            passwordInput.setError(getString(R.string.label_password_note));
             result = false;
+        } else {
+            passwordInput.setError(null);
         }
 
         return result;
     }
 
-    @Override
-    public void onClick(View view) {
+    void onSignInButtonClick() {
+        // Connectivity is checked before validation, so while offline no field errors are
+        // set.
+        if (!networkConnectivityManager.hasInternetConnection()) {
+            showNoInternetDialog();
+            return;
+        }
 
-        switch (view.getId()) {
-            case R.id.sign_in_button:
-                // Connectivity is checked before validation, so while offline no field errors are
-                // set.
-                if (!Util.hasInternetConnection(connMgr)) {
-                    showNoInternetDialog();
-                    break;
-                }
-
-                if (validate()) {
-                    // The raw text is sent, untrimmed; trimming applies only inside validate().
-                    String u = ((EditText) findViewById(R.id.email)).getText().toString();
-                    String p = ((EditText) findViewById(R.id.user_password)).getText().toString();
-                    hideKeyboard();
-                    signIn(u, p);
-                }
-                break;
-            case R.id.sign_up_button:
-                openSignUpActivity();
-                break;
-            case R.id.forgot_password_button:
-                openForgotPassword();
-                break;
+        if (validate()) {
+            // The raw text is sent, untrimmed; trimming applies only inside validate().
+            String u = mEditTextEmail.getText().toString();
+            String p = mEditTextPassword.getText().toString();
+            hideKeyboard();
+            signIn(u, p);
         }
     }
 
-    private void resetAllErrors() {
+    void onSignUpButtonClick() {
+        openSignUpActivity();
+    }
+
+    void onForgotPasswordClick() {
+        openForgotPassword();
     }
 
     private void signIn(String username, String password) {
-        mAuth.signIn(username, password);
         // The button shows the in-progress label until resetButtonState runs from either callback.
         mBarUpdater.startButtonAnimation("SIGNING IN", "SIGN IN");
+        signInInteractor.setSignInParameters(username, password);
+        signInInteractor.execute(this, this);
     }
 
     private void openSignUpActivity() {
@@ -308,7 +336,7 @@ public class SignInActivity extends ActionBarActivity
     }
 
     private void openMainActivity() {
-        Intent intent = new Intent(this, MainActivityNew.class);
+        Intent intent = new Intent(this, MainActivity.class);
         // NEW_TASK together with CLEAR_TASK starts the main screen in a fresh task and drops this
         // activity and everything below it, so Back does not return here.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -316,20 +344,21 @@ public class SignInActivity extends ActionBarActivity
     }
 
     private void showToastErrorMessage(String message) {
-        Snackbar.with(getApplicationContext()).text(message).show(this);
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
     }
 
     @Override
-    public void onSignIn(Token token) {
+    public void onResponse(Pair<String, FirebaseConfig> response) {
         // The token is saved before navigating, so it is stored by the time the main screen
         // starts.
-        mAuth.saveToken(token.token, this);
+        appPrefs.setApiToken(response.getLeft());
+        PersistedFirebaseConfig.newInstance(response.getRight());
         openMainActivity();
         mBarUpdater.resetButtonState();
     }
 
     private void showEmailNotFoundDialog() {
-        AlertDialogWrapper.Builder builder = new AlertDialogWrapper.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.error_title_forgot_password);
         builder.setMessage(R.string.error_msg_forgot_password);
         builder.setPositiveButton("RECOVER PASSWORD", new DialogInterface.OnClickListener() {
@@ -345,43 +374,62 @@ public class SignInActivity extends ActionBarActivity
     }
 
     @Override
-    public void onSignInError(Auth.AuthError error) {
-        // The button is reset first so it is usable again whichever branch runs. Status is tested
-        // before message, so a 401 always shows the recovery dialog, even if a message is present.
+    public void onError(@NonNull Throwable throwable) {
+        // The button is reset first so it is usable again whichever branch runs. The server's
+        // message is shown when the error body has one; a 401 without one shows the recovery
+        // dialog.
         mBarUpdater.resetButtonState();
-        if (error == null) {
-            showToastErrorMessage("Internal error!");
-        } else if (error.status == 0) {
-            showToastErrorMessage("Username or password incorrect.");
-        } else if (error.status == 401) {
-            showEmailNotFoundDialog();
-        } else if (error.message != null) {
-            showToastErrorMessage(error.message);
-            return;
-        } else if (error.email != null && error.email[0].equals("has already been taken")) {
-            DialogFragment d =  new ErrorFragmentDialog();
-            d.show(getSupportFragmentManager(), "");
+        if (throwable instanceof HttpException) {
+            HttpException httpException = (HttpException) throwable;
+            Error error = readError(httpException);
+            if (error != null && error.message != null) {
+                showToastErrorMessage(error.message);
+            } else if (httpException.code() == 401) {
+                showEmailNotFoundDialog();
+            } else {
+                crashlytics.recordException(throwable);
+                showToastErrorMessage(getString(R.string.internal_error));
+            }
+        } else {
+            crashlytics.recordException(throwable);
+            showToastErrorMessage(getString(R.string.internal_error));
         }
     }
 
+    /**
+     * The error body parsed as an Error, or null when there is no body or it is not such JSON.
+     */
+    @Nullable
+    private Error readError(HttpException httpException) {
+        if (httpException.response() == null) {
+            return null;
+        }
+        ResponseBody errorBody = httpException.response().errorBody();
+        if (errorBody == null) {
+            return null;
+        }
+        try {
+            return gson.fromJson(errorBody.string(), Error.class);
+        } catch (IOException | JsonParseException e) {
+            Timber.e(e);
+            return null;
+        }
+    }
+
+    @Override
+    public void onNoConnection(@Nullable Context context) {
+        showNoInternetDialog();
+    }
+
     private void showNoInternetDialog() {
-        AlertDialogWrapper.Builder builder = new AlertDialogWrapper.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.error_title);
         builder.setMessage(R.string.error_msg_no_internet_connection_try_again);
         // While still offline, retry opens this dialog again; once online, it repeats the sign-in
-        // path from onClick.
+        // path from onSignInButtonClick.
         builder.setPositiveButton("TRY AGAIN", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
-                if (!Util.hasInternetConnection(connMgr)) {
-                    showNoInternetDialog();
-                } else {
-                    if (validate()) {
-                        String u = ((EditText) findViewById(R.id.email)).getText().toString();
-                        String p = ((EditText) findViewById(R.id.user_password)).getText().toString();
-                        hideKeyboard();
-                        signIn(u, p);
-                    }
-                }
+                onSignInButtonClick();
             }
         });
         builder.setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
