@@ -1,10 +1,8 @@
 package com.syveza.syveza_android_app.shared;
 
 import android.view.View;
-import android.view.ViewParent;
 
 import androidx.annotation.LayoutRes;
-import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 
 import com.airbnb.epoxy.EpoxyController;
@@ -190,9 +188,8 @@ public class HeaderModel_ extends HeaderModel implements GeneratedModel<HeaderMo
     return this;
   }
 
-  // The served Epoxy (4.6.4) hands the parent view to createNewHolder.
   @Override
-  protected HeaderModel.HeaderViewHolder createNewHolder(@NonNull ViewParent parent) {
+  protected HeaderModel.HeaderViewHolder createNewHolder() {
     return new HeaderModel.HeaderViewHolder();
   }
 

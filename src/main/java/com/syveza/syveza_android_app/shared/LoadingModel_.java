@@ -1,9 +1,6 @@
 package com.syveza.syveza_android_app.shared;
 
-import android.view.ViewParent;
-
 import androidx.annotation.LayoutRes;
-import androidx.annotation.NonNull;
 
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
@@ -122,9 +119,8 @@ public class LoadingModel_ extends LoadingModel implements GeneratedModel<Loadin
     return this;
   }
 
-  // The served Epoxy (4.6.4) hands the parent view to createNewHolder.
   @Override
-  protected LoadingModel.LoadingViewHolder createNewHolder(@NonNull ViewParent parent) {
+  protected LoadingModel.LoadingViewHolder createNewHolder() {
     return new LoadingModel.LoadingViewHolder();
   }
 

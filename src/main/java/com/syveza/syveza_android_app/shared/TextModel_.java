@@ -1,7 +1,6 @@
 package com.syveza.syveza_android_app.shared;
 
 import android.view.View;
-import android.view.ViewParent;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
@@ -156,9 +155,8 @@ public class TextModel_ extends TextModel implements GeneratedModel<TextModel.Te
     return this;
   }
 
-  // The served Epoxy (4.6.4) hands the parent view to createNewHolder.
   @Override
-  protected TextModel.TextViewHolder createNewHolder(@NonNull ViewParent parent) {
+  protected TextModel.TextViewHolder createNewHolder() {
     return new TextModel.TextViewHolder();
   }
 
