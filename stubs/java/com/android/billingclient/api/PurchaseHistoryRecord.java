@@ -1,0 +1,13 @@
+// Stand-in for Google Play Billing (com.android.billingclient:billing), which cannot run without
+// the Play Store. It answers as a store where nothing is ever bought: products are listed, a
+// purchase flow ends without a purchase, and the purchase history is empty.
+//
+// PurchaseHistoryRecord: an entry of the purchase history, which is always empty here.
+package com.android.billingclient.api;
+
+import java.util.ArrayList;
+
+public abstract class PurchaseHistoryRecord {
+
+    public abstract ArrayList<String> getSkus();
+}

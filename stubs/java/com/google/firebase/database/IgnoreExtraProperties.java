@@ -1,0 +1,14 @@
+// Stand-in for com.google.firebase.database.IgnoreExtraProperties (Firebase Realtime Database,
+// not served by any registry). Marks a class whose snapshots may hold properties the class has no
+// field for: DataSnapshot.getValue(Class) then skips them without a warning.
+package com.google.firebase.database;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface IgnoreExtraProperties {
+}
