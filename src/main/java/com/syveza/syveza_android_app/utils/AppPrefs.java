@@ -18,8 +18,8 @@ import com.syveza.syveza_android_app.model.User;
  * - REST base URL (DataModule): address + "/api/v5/"
  * - sign-in token URL (SignInInteractor): address + "/api/token"
  * - GraphQL URL (GraphQL.GRAPHQL_BASE_URL): address + "/graphql"
- * - search hosts (every Algolia Client): {@link #getSearchHost()}, the address's host with the
- *   port after the address's port, since the search client always speaks https
+ * - search hosts (every Algolia Client): {@link #getSearchHost()}, the address's host and port;
+ *   the search client always speaks https there
  * - reachability probe (Reachability): the address's host and port
  */
 public class AppPrefs {
@@ -139,11 +139,10 @@ public class AppPrefs {
     }
 
     /**
-     * The search host, "host:port", for the settings of SyvezaApplication.appPrefs: the server's
-     * host with the port right after the server's port.
+     * The search host, "host:port", for the settings of SyvezaApplication.appPrefs.
      */
     public static String getSearchHost() {
         AppPrefs appPrefs = SyvezaApplication.appPrefs;
-        return appPrefs.getServerHost() + ":" + (appPrefs.getServerPort() + 1);
+        return appPrefs.getServerHost() + ":" + appPrefs.getServerPort();
     }
 }

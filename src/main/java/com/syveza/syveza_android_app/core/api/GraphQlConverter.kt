@@ -1,7 +1,7 @@
 package com.syveza.syveza_android_app.core.api
 
 import android.text.format.DateUtils
-import com.apollographql.apollo.api.OperationDataJsonSerializer
+import com.apollographql.apollo.api.toJson
 import com.apollographql.apollo.api.Response
 import com.syveza.syveza_android_app.core.model.BaseSong
 import com.syveza.syveza_android_app.core.model.SingleSong
@@ -50,7 +50,7 @@ class GraphQlConverter {
         var data: NewVideosQuery.Data? = response.data
         // When the response has no data, the text is empty and JSONObject throws JSONException, so
         // a null-data response never yields an empty list.
-        var text = data?.let { OperationDataJsonSerializer.serialize(it) } ?: ""
+        var text = data?.let { it.toJson() } ?: ""
         var jsonObject = JSONObject(text)
         var dataJson = jsonObject.get("data").toString()
         var videosJson = JSONObject(dataJson).getJSONObject("videos").toString()
@@ -136,7 +136,7 @@ class GraphQlConverter {
                     0,
                     url,
                     url,
-                    duration,
+                    duration.toDouble(),
                     "",
                     thumbnail,
                     muxAsset,
@@ -240,6 +240,7 @@ class GraphQlConverter {
                     var node = asArtist.tracks.nodes[i] as UserWithIdQuery.Node1?
                     if (node != null) {
                         aa.displayname = node.metadata.artist
+                        song.track = Track()
                         song.track.id = node.id
                         song.track.duration = node.metadata.duration
                         song.track.title = node.metadata.title
@@ -247,6 +248,7 @@ class GraphQlConverter {
                         song.track.audio_url = node.streamUrl
                         song.track.licensed = node.licensed
                         song.track.album = Album()
+                        song.track.album.covers = Covers()
                         song.track.album.covers.large = node.metadata.frontCover.large
 
                         trackList.add(song)
@@ -394,7 +396,7 @@ class GraphQlConverter {
      */
     fun convertPromotedVideos(response: Response<PromotedVideosQuery.Data>): List<Video> {
         var data: PromotedVideosQuery.Data? = response.data
-        var text = data?.let { OperationDataJsonSerializer.serialize(it) } ?: ""
+        var text = data?.let { it.toJson() } ?: ""
         var jsonObject = JSONObject(text)
         var dataJson = jsonObject.get("data").toString()
         // A missing "data" or "promotedVideos" key throws JSONException instead of returning an
@@ -465,7 +467,7 @@ class GraphQlConverter {
                     0,
                     url,
                     url,
-                    duration,
+                    duration.toDouble(),
                     "",
                     thumbnail,
                     muxAsset,
@@ -489,7 +491,7 @@ class GraphQlConverter {
         var members: MutableList<Artist> = ArrayList()
 
         var data: SimilarArtistsOfArtistQuery.Data? = response.data
-        var text = data?.let { OperationDataJsonSerializer.serialize(it) } ?: ""
+        var text = data?.let { it.toJson() } ?: ""
         var jsonObject = JSONObject(text)
         var dataJson = jsonObject.get("data").toString()
         var artistJson = JSONObject(dataJson).get("artist").toString()
@@ -564,7 +566,7 @@ class GraphQlConverter {
         var videoList: MutableList<Video> = ArrayList()
 
         var data: TrendingVideosQuery.Data? = response.data
-        var text = data?.let { OperationDataJsonSerializer.serialize(it) } ?: ""
+        var text = data?.let { it.toJson() } ?: ""
         var jsonObject = JSONObject(text)
         var dataJson = jsonObject.get("data").toString()
 
@@ -632,7 +634,7 @@ class GraphQlConverter {
                     0,
                     url,
                     url,
-                    duration,
+                    duration.toDouble(),
                     "",
                     thumbnail,
                     muxAsset,
