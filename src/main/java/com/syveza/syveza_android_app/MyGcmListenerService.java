@@ -36,9 +36,9 @@ public class MyGcmListenerService extends GcmListenerService {
      * @param message GCM message received.
      */
     private void sendNotification(String message) {
-        // Tapping the notification opens MainActivityNew, clearing any activities above it if it
+        // Tapping the notification opens MainActivity, clearing any activities above it if it
         // is already in the stack.
-        Intent intent = new Intent(this, MainActivityNew.class);
+        Intent intent = new Intent(this, MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_ONE_SHOT means the pending intent can be sent only once.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, intent,

@@ -1,6 +1,6 @@
 package com.syveza.syveza_android_app;
 
-import com.activeandroid.Model;
+import com.reactiveandroid.Model;
 
 /**
  * Shuffle request over a model array, with a featured index and a context string.

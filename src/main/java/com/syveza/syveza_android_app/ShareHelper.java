@@ -3,7 +3,7 @@ package com.syveza.syveza_android_app;
 import android.content.Context;
 import android.content.Intent;
 
-import com.activeandroid.Model;
+import com.reactiveandroid.Model;
 import com.syveza.syveza_android_app.model.persistent.PersistedSingle;
 import com.syveza.syveza_android_app.model.persistent.PersistedTrack;
 

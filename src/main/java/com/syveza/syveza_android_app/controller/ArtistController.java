@@ -122,7 +122,7 @@ public class ArtistController {
             }
 
             Network network = Network.getInstance();
-            List<BasicNameValuePair> dataParams = new ArrayList<BasicNameValuePair>();
+            List<org.apache.http.NameValuePair> dataParams = new ArrayList<org.apache.http.NameValuePair>();
             dataParams.add(new BasicNameValuePair("t", token));
 
             Network.Response artistResposne = null;
@@ -188,7 +188,7 @@ public class ArtistController {
             String id = params[1].toString();
 
             Network network = Network.getInstance();
-            List<BasicNameValuePair> dataParams = new ArrayList<BasicNameValuePair>();
+            List<org.apache.http.NameValuePair> dataParams = new ArrayList<org.apache.http.NameValuePair>();
             dataParams.add(new BasicNameValuePair("t", token));
 
             Network.Response artistResposne = null;
@@ -223,7 +223,7 @@ public class ArtistController {
             String id = params[1].toString();
 
             Network network = Network.getInstance();
-            List<BasicNameValuePair> dataParams = new ArrayList<BasicNameValuePair>();
+            List<org.apache.http.NameValuePair> dataParams = new ArrayList<org.apache.http.NameValuePair>();
             dataParams.add(new BasicNameValuePair("t", token));
 
             Network.Response artistResposne = null;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import com.syveza.syveza_android_app.downloading.DownloadHelper;
-import com.syveza.syveza_android_app.helpers.FileUtils;
+import kotlin.io.FilesKt;
 import com.syveza.syveza_android_app.model.mixtapes.Mixtape;
 
 import java.io.File;
@@ -176,7 +176,7 @@ public abstract class LibraryMigration
             // is.
             if (filesForTracks.size() > 0)
             {
-                FileUtils.deleteDirectory(mixtapeFolder);
+                FilesKt.deleteRecursively(mixtapeFolder);
             }
         }
     }

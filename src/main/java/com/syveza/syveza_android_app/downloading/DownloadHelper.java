@@ -7,12 +7,12 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 
-import com.activeandroid.Model;
+import com.reactiveandroid.Model;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.syveza.syveza_android_app.model.mixtapes.Artist;
 import com.syveza.syveza_android_app.model.mixtapes.Mixtape;
-import com.syveza.syveza_android_app.model.mixtapes.Track;
+import com.syveza.syveza_android_app.core.model.TrackSong;
 import com.syveza.syveza_android_app.model.persistent.ActiveDownload;
 import com.syveza.syveza_android_app.model.persistent.PersistedArtist;
 import com.syveza.syveza_android_app.model.persistent.PersistedLinkArtistMixtape;
@@ -54,7 +54,7 @@ public class DownloadHelper
 
     public static void deleteMixtape(final Context ctx, final Mixtape model)
     {
-        for (Track track : model.tracks) {
+        for (TrackSong track : model.tracks) {
             final File trackFile = getTrackFile(ctx, track.id);
             if (trackFile != null) {
                 trackFile.delete();
@@ -197,9 +197,9 @@ public class DownloadHelper
                 continue;
             }
 
-            final Track track = tape.tracks[n];
+            final TrackSong track = tape.tracks[n];
 
-            PersistedTrack persistedTrack = PersistedTrack.trackWithIdentifier(track.id);
+            PersistedTrack persistedTrack = PersistedTrack.getById(track.id);
             // Tracks already stored with an audio URL are left alone, so calling this again for
             // the same selection adds nothing new.
             if (persistedTrack != null && persistedTrack.getAudioUrl() != null) {
@@ -253,9 +253,9 @@ public class DownloadHelper
                 continue;
             }
 
-            final Track track = tape.tracks[n];
+            final TrackSong track = tape.tracks[n];
 
-            PersistedTrack persistedTrack = PersistedTrack.trackWithIdentifier(track.id);
+            PersistedTrack persistedTrack = PersistedTrack.getById(track.id);
             if (persistedTrack != null) {
                 continue;
             }
@@ -287,7 +287,7 @@ public class DownloadHelper
 
                 if (is_downloading) continue;
 
-                Uri Download_Uri = Uri.parse(track.audio_url);
+                Uri Download_Uri = Uri.parse(track.audioUrl);
                 DownloadManager.Request request = new DownloadManager.Request(Download_Uri);
 
                 request.setTitle(track.title);
@@ -456,7 +456,7 @@ public class DownloadHelper
 
             // The row is saved before enqueueing, so a repeat call returns early even while the
             // audio is still downloading.
-            single = new PersistedSingle(model);
+            single = new PersistedSingle(model.toSingleSong());
             single.save();
 
             long req_id = downloadManager.enqueue(request);

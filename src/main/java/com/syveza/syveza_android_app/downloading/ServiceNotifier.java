@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.NotificationCompat;
 
-import com.syveza.syveza_android_app.MainActivityNew;
+import com.syveza.syveza_android_app.MainActivity;
 import com.syveza.syveza_android_app.R;
 
 /**
@@ -39,7 +39,7 @@ public class ServiceNotifier {
 
             // Request code 0 with FLAG_UPDATE_CURRENT reuses a matching pending intent and
             // replaces its extras.
-            PendingIntent pIntent = PendingIntent.getActivity(context, 0, new Intent(context, MainActivityNew.class), PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pIntent = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), PendingIntent.FLAG_UPDATE_CURRENT);
 
             mBuilder = new NotificationCompat.Builder(context)
                     .setContentTitle(context.getString(R.string.msg_music_downloading))

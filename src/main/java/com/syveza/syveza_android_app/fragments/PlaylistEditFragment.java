@@ -22,12 +22,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.activeandroid.Model;
-import com.activeandroid.query.Select;
+import com.reactiveandroid.Model;
+import com.reactiveandroid.query.Select;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.syveza.syveza_android_app.NavigationDrawerCallbacks;
 import com.syveza.syveza_android_app.R;
-import com.syveza.syveza_android_app.component.DividerItemDecoration;
+import android.support.v7.widget.DividerItemDecoration;
 import com.syveza.syveza_android_app.downloading.DownloadHelper;
 import com.syveza.syveza_android_app.helpers.ToolbarColorizeHelper;
 import com.syveza.syveza_android_app.model.persistent.PersistedPlaylist;
@@ -259,8 +259,8 @@ public class PlaylistEditFragment extends Fragment implements View.OnClickListen
 
             List<Model> elements = new ArrayList<Model>();
 
-            List<PersistedTrack> tracks = new Select().from(PersistedTrack.class).execute();
-            List<PersistedSingle> singles = new Select().from(PersistedSingle.class).execute();
+            List<PersistedTrack> tracks = Select.from(PersistedTrack.class).fetch();
+            List<PersistedSingle> singles = Select.from(PersistedSingle.class).fetch();
 
             elements.addAll(tracks);
             elements.addAll(singles);

@@ -24,7 +24,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import com.activeandroid.Model;
+import com.reactiveandroid.Model;
 import com.afollestad.materialdialogs.AlertDialogWrapper;
 import com.daimajia.swipe.SwipeLayout;
 import com.mopub.mobileads.MoPubErrorCode;
@@ -242,7 +242,7 @@ public class PlaylistFragment extends Fragment implements View.OnClickListener, 
         // is not treated as a duplicate.
         if (mDuplicateMode) {
             mDuplicateMode = false;
-            PersistedPlaylist pl = new PersistedPlaylist(name);
+            PersistedPlaylist pl = new PersistedPlaylist(null, name);
             pl.save();
             // Songs are copied in order from the playlist at the position recorded when Duplicate
             // was chosen. A song that has a single is copied as that single, otherwise as its
@@ -258,13 +258,13 @@ public class PlaylistFragment extends Fragment implements View.OnClickListener, 
             }
             new LoadPlaylistsTask().execute();
         } else if (mEditMode) {
-            mEditingPlaylist.setName(name);
+            PersistedPlaylist.updateName(mEditingPlaylist, name);
             mEditingPlaylist.save();
             mAdapter.notifyDataSetChanged();
         } else {
             // Default path: the playlist is saved and appended, then the add-songs flow opens with
             // no songs.
-            PersistedPlaylist pl = new PersistedPlaylist(name);
+            PersistedPlaylist pl = new PersistedPlaylist(null, name);
             mAdapter.addPlayList(pl);
             if (mOnAddPlaylistListener != null)
                 mOnAddPlaylistListener.onAddPlaylist(pl, null);
@@ -410,7 +410,7 @@ public class PlaylistFragment extends Fragment implements View.OnClickListener, 
          */
         public void removePlaylist(int position) {
             if (position < playlists.size()) {
-                PersistedPlaylist.removePlayList(playlists.get(position));
+                playlists.get(position).delete();
                 playlists.remove(position);
                 notifyItemRemoved(position);
                 updateNoDataView();
@@ -444,7 +444,7 @@ public class PlaylistFragment extends Fragment implements View.OnClickListener, 
          */
         public void removeMarkedPositionData(){
             if (positionForDelete != -1 && positionForDelete<playlists.size()) {
-                PersistedPlaylist.removePlayList(playlists.get(positionForDelete));
+                playlists.get(positionForDelete).delete();
                 playlists.remove(positionForDelete);
                 positionForDelete = -1;
             }

@@ -13,7 +13,7 @@ import android.text.Spanned;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import com.syveza.syveza_android_app.MainActivityNew;
+import com.syveza.syveza_android_app.MainActivity;
 import com.syveza.syveza_android_app.R;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
@@ -108,7 +108,7 @@ public class ServiceNotifier {
                 mRemoteViewsBig.setViewVisibility(R.id.buttonPrevious, View.VISIBLE);
             }
 
-            Intent showPlayerIntent = new Intent(context, MainActivityNew.class);
+            Intent showPlayerIntent = new Intent(context, MainActivity.class);
             showPlayerIntent.setAction("com.syveza.syveza_android_app.action.SHOW_PLAYER");
 
             PendingIntent showPlayerPendingIntent = PendingIntent.getActivity(context, 0,
@@ -138,7 +138,7 @@ public class ServiceNotifier {
             }
 
             // Cover art loads asynchronously and is added by mTarget once it arrives.
-            updateNotificationImage(mService.getActiveTrack().getLogo());
+            updateNotificationImage(mService.getActiveTrack().getCoverUrl());
         }
     }
 
@@ -259,7 +259,7 @@ public class ServiceNotifier {
                 mRemoteViewsBig.setViewVisibility(R.id.buttonPrevious, View.VISIBLE);
             }
 
-            Intent showPlayerIntent = new Intent(context, MainActivityNew.class);
+            Intent showPlayerIntent = new Intent(context, MainActivity.class);
             showPlayerIntent.setAction("com.syveza.syveza_android_app.action.SHOW_PLAYER");
 
             PendingIntent showPlayerPendingIntent = PendingIntent.getActivity(context, 0,
@@ -283,7 +283,7 @@ public class ServiceNotifier {
                 mNotifyManager.notify(NOTIFICATION_ID, notification);
             }
 
-            updateNotificationImage(mService.getActiveTrack().getLogo());
+            updateNotificationImage(mService.getActiveTrack().getCoverUrl());
         }
     }
 

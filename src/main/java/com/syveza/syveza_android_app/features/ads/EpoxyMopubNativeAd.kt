@@ -26,6 +26,6 @@ class EpoxyMopubNativeAd @JvmOverloads constructor(context: Context, attrs: Attr
         // The previous ad is cleared from this view before it is replaced, since a recycled view
         // may still be tied to the last ad.
         nativeAd?.clear(this)
-        nativeAd = nativeAdWrapped?.nativeAd
+        nativeAd = nativeAdWrapped?.nativeAd as? NativeAd
     }
 }
