@@ -575,8 +575,8 @@ class ArtistDetailsFragment() : BaseFragment(),
         val hasContent = hasAlbums || popularSongs?.isNotEmpty() == true || localSingles?.isNotEmpty() == true || localMixtapes?.isNotEmpty() == true
         if (hasContent && viewType == VIEW_TYPE_ARTIST) {
             artistDetailsViewModel!!.artist.albums = response.artist.albums
-            artistDetailsViewModel!!.setLocalSingles(response.localSingles)
-            artistDetailsViewModel!!.setLocalMixtapes(response.localMixtapes)
+            artistDetailsViewModel!!.localSingles = response.localSingles
+            artistDetailsViewModel!!.localMixtapes = response.localMixtapes
             viewSwitcher.displayedChild = 0
             recyclerViewController.setViewModel(artistDetailsViewModel)
         } else {

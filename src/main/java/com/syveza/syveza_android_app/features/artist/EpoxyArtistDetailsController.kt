@@ -15,7 +15,7 @@ import org.joda.time.DateTime
  * mixtapes, local mixtapes, local singles, similar artists. A section and its header appear only
  * when its data is non-null and non-empty.
  */
-class EpoxyArtistDetailsController(private val callbacks: ArtistDetailsClickCallbacks) :
+open class EpoxyArtistDetailsController(private val callbacks: ArtistDetailsClickCallbacks) :
     EpoxyController() {
 
     interface ArtistDetailsClickCallbacks {
@@ -47,7 +47,7 @@ class EpoxyArtistDetailsController(private val callbacks: ArtistDetailsClickCall
             add(GeneralItemModel_().apply {
                 // Epoxy ids must be unique in the controller, so each section prefixes its numeric
                 // id. This keeps the same number in two sections from colliding.
-                id("latest_release", content.id)
+                id("latest_release", content.id.toLong())
 
                 primaryText(content.title)
                 imageUrl(content.covers.medium)
@@ -76,7 +76,7 @@ class EpoxyArtistDetailsController(private val callbacks: ArtistDetailsClickCall
             add(HeaderModel_().apply { id("popular_songs_header");headerText(R.string.popular_songs); showActionButton(false);})
             artistViewModel.popularSongs?.forEach({ song ->
                 add(GeneralItemModel_().apply {
-                    id("top_song", song.track.id)
+                    id("top_song", song.track.id.toLong())
 
                     primaryText(song.track.title)
                     imageUrl(song.album.covers.medium)
@@ -140,7 +140,7 @@ class EpoxyArtistDetailsController(private val callbacks: ArtistDetailsClickCall
 
             albums.forEach({ album ->
                 add(GeneralItemLargeModel_().apply {
-                    id("mixtape", album.id)
+                    id("mixtape", album.id.toLong())
 
                     primaryText(album.title)
                     imageUrl(album.covers.medium)

@@ -141,8 +141,7 @@ abstract class SimilarArtistsListModel :
 
             val layout = holder.itemView
 
-            loadAvatar(
-                    holder.coverImageView,
+            holder.coverImageView.loadAvatar(
                     artistDisplayName,
                     artistUserName,
                     artistImageUrl)

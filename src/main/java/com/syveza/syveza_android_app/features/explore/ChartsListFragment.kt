@@ -65,8 +65,7 @@ class ChartsListFragment : FragmentWithNativeAds(), EpoxyChartsListController.Ch
 
 	private lateinit var adLoader: AdLoader
 
-	override val screenNameForAnalytics: String
-		get() = "Charts"
+	override fun getScreenNameForAnalytics(): String = "Charts"
 
 
 	private fun getTopMixtapes() {

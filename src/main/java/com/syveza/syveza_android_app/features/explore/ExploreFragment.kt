@@ -286,16 +286,16 @@ class ExploreFragment() :
     override fun onResponse(response: ExploreDataModel) {
         hasPerformedLoadRequest = true
         hasLoadedData = true
-        recyclerViewController.promotions = response.promotions
-        recyclerViewController.newMixtapes = response.newReleases
-        recyclerViewController.popularMixtapes = response.popularReleases
-        recyclerViewController.upcomingMixtapes = response.upcomingReleases
+        recyclerViewController.setPromotions(response.promotions)
+        recyclerViewController.setNewMixtapes(response.newReleases)
+        recyclerViewController.setPopularMixtapes(response.popularReleases)
+        recyclerViewController.setUpcomingMixtapes(response.upcomingReleases)
         val trendingTracks = response.trendingTracks
-        recyclerViewController.trendingTracks = trendingTracks
+        recyclerViewController.setTrendingTracks(trendingTracks)
         // Ads are hidden when the prefs say so or when Syveza cannot be reached at the time of
         // the response.
         val shouldHideAds = AdUtils.shouldHideAds(appPrefs) || !Reachability.canReachSyveza()
-        recyclerViewController.showAds = !shouldHideAds
+        recyclerViewController.setShowAds(!shouldHideAds)
 
         showDataView()
         // Stops the pull-to-refresh spinner started by onRefresh.
@@ -319,12 +319,12 @@ class ExploreFragment() :
     }
 
     /**
-     * The whole trending list, which may hold nulls, goes to the player, starting at the clicked
+     * The whole trending list goes to the player, starting at the clicked
      * song's id.
      */
     override fun onTrendingTrackClicked(
         track: TopTracksResponse,
-        trendingTracks: List<TopTracksResponse?>
+        trendingTracks: List<TopTracksResponse>
     ) {
         playMusicListener.onStartPlayerWithId(
             track.song.id,

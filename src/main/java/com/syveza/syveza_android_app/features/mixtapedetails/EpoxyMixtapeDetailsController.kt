@@ -106,7 +106,7 @@ class EpoxyMixtapeDetailsController(
           }
 
           mixtapeDetailsTrackViewModel?.let { trackViewModel ->
-              mixtapeViewModel?.tracks?.set(index, trackViewModel)
+              (mixtapeViewModel?.tracks as? MutableList)?.set(index, trackViewModel)
               requestModelBuild()
           }
       }
@@ -125,15 +125,14 @@ class EpoxyMixtapeDetailsController(
           }
 
           mixtapeDetailsTrackViewModel?.let { trackViewModel ->
-              mixtapeViewModel?.tracks?.set(index, trackViewModel)
+              (mixtapeViewModel?.tracks as? MutableList)?.set(index, trackViewModel)
               requestModelBuild()
           }
       }
   }
 
-  fun getViewModel(): MixtapeDetailsViewModel? {
-      return mixtapeViewModel
-  }
+  val viewModel: MixtapeDetailsViewModel?
+      get() = mixtapeViewModel
 
   /**
    * Does not rebuild, so call this before setShowAd or setViewModel for the id to reach the

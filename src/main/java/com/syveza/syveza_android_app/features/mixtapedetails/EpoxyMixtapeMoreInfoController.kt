@@ -46,9 +46,9 @@ class EpoxyMixtapeMoreInfoController(
     add(MixtapeStatsModel_().apply {
       id("stats_mixtape")
       // Missing stats are shown as 0 rather than hiding the row.
-      views(StringUtils.roundWithSuffix(mixtape?.stats?.views ?: 0L))
-      streams(StringUtils.roundWithSuffix(mixtape?.stats?.plays ?: 0L))
-      downloads(StringUtils.roundWithSuffix(mixtape?.stats?.downloads ?: 0L))
+      views(StringUtils.roundWithSuffix(mixtape?.stats?.views?.toLong() ?: 0L))
+      streams(StringUtils.roundWithSuffix(mixtape?.stats?.plays?.toLong() ?: 0L))
+      downloads(StringUtils.roundWithSuffix(mixtape?.stats?.downloads?.toLong() ?: 0L))
     })
 
     // A null or empty host list skips both the header and the rows.

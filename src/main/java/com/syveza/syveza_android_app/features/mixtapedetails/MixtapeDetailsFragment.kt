@@ -624,16 +624,16 @@ class MixtapeDetailsFragment : BaseFragment(), InteractorCallback<MixtapeDetails
                     .listener(object : RequestListener<Bitmap?> {
                         override fun onLoadFailed(e: GlideException?,
                                                   model: Any?,
-                                                  target: Target<Bitmap?>?,
+                                                  target: Target<Bitmap?>,
                                                   isFirstResource: Boolean): Boolean {
                             // Returning false lets Glide go on to show the error drawable.
                             return false
                         }
 
-                        override fun onResourceReady(resource: Bitmap?,
-                                                     o: Any?,
+                        override fun onResourceReady(resource: Bitmap,
+                                                     o: Any,
                                                      target: Target<Bitmap?>?,
-                                                     dataSource: DataSource?,
+                                                     dataSource: DataSource,
                                                      isFirstResource: Boolean): Boolean {
                             resource?.let {
                                 Palette.from(it)
@@ -863,7 +863,7 @@ class MixtapeDetailsFragment : BaseFragment(), InteractorCallback<MixtapeDetails
     private fun addTrackToPlaylist(trackSong: TrackSong) {
         val playlists = PersistedPlaylist.getAllPlayList()
         val playlistAdapter = PlaylistAdapter(playlists, activity)
-        DialogPlus.Builder(activity)
+        DialogPlus.newDialog(activity)
                 .setAdapter(playlistAdapter)
                 .setOnItemClickListener { dialog, item, view, position ->
                     if (item == null) {
@@ -911,10 +911,10 @@ class MixtapeDetailsFragment : BaseFragment(), InteractorCallback<MixtapeDetails
         fragmentManager?.let { newPlaylistDialog.show(it, "NewPlayList") }
     }
 
-    private fun addMixtapeToPlaylist(mixtape: Mixtape) {
+    fun addMixtapeToPlaylist(mixtape: Mixtape) {
         val playlists = PersistedPlaylist.getAllPlayList()
         val playlistAdapter = PlaylistAdapter(playlists, activity)
-        DialogPlus.Builder(activity)
+        DialogPlus.newDialog(activity)
                 .setAdapter(playlistAdapter)
                 .setOnItemClickListener { dialog, item, view, position ->
                     if (item == null) {

@@ -47,7 +47,7 @@ abstract class VideoThumbnailModel : EpoxyModelWithHolder<VideoThumbnailModel.Vi
         holder.videoTitleTextView.text= videoTitle
         // numOfViews picks the plural form, and the rounded text from roundWithSuffix fills the
         // placeholder.
-        holder.videoViewsTextView.text = context.resources.getQuantityString(R.plurals.view_count, numOfViews, StringUtils.roundWithSuffix(numOfViews))
+        holder.videoViewsTextView.text = context.resources.getQuantityString(R.plurals.view_count, numOfViews, StringUtils.roundWithSuffix(numOfViews.toLong()))
 
         // load and apply background thumbnail image
         Glide.with(holder.itemView.context)

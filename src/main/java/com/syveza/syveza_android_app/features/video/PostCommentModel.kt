@@ -31,8 +31,7 @@ abstract class PostCommentModel : EpoxyModelWithHolder<PostCommentModel.PostComm
         holder.commentsInput?.isFocusableInTouchMode = false
         val currentUser = currentUser
         holder.currentUserAvatar?.let {
-            loadAvatar(
-                it,
+            it.loadAvatar(
                 currentUser.displayname,
                 currentUser.username,
                 currentUser.avatar.large

@@ -15,7 +15,7 @@ import com.syveza.syveza_android_app.features.explore.LoadingViewHolder
 class SingleAdapter(private val onSingleClickListener: OnSingleClickListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var items: ArrayList<SingleSong>
+    var items: ArrayList<SingleSong>
     // -1 means no loading footer is shown
     private var footerPosition: Int = -1
 
@@ -50,7 +50,7 @@ class SingleAdapter(private val onSingleClickListener: OnSingleClickListener) :
     }
 
     override fun getItemId(position: Int): Long {
-        return items[position].id
+        return items[position].id.toLong()
     }
 
     fun addSingles(moreSingles: List<SingleSong>) {
