@@ -51,7 +51,7 @@ class GeneralListDividerItemDecoration(context: Context) : RecyclerView.ItemDeco
             val holder = parent.getChildViewHolder(child)
             if (holder != null) {
                 if (holder is SingleItemViewHolder || holder is SongSearchItemViewHolder) {
-                    val distanceView = holder.itemView.findViewById<LinearLayout>(R.id.metadata_layout)
+                    val distanceView = holder.itemView.findViewById<LinearLayout>(R.id.metadata_layout)!!
                     val location = IntArray(2)
                     // Uses the window x coordinate as the indent, which matches canvas x only
                     // while the list starts at the window's left edge.
@@ -59,7 +59,7 @@ class GeneralListDividerItemDecoration(context: Context) : RecyclerView.ItemDeco
                     val x = location[0]
                     left = x
                 } else if (holder is VideoSearchItemViewHolder) {
-                    val videoTitleTextView = holder.itemView.findViewById<TextView>(R.id.textview_videothumbnail_title)
+                    val videoTitleTextView = holder.itemView.findViewById<TextView>(R.id.textview_videothumbnail_title)!!
                     // View.left is measured from the title's direct parent.
                     left = videoTitleTextView.left
                 } else if (holder is EpoxyViewHolder) {

@@ -22,17 +22,17 @@ object AdUtils {
         activity: Activity?
     ): NativeAdView {
         val adView = layoutInflater.inflate(layout, null) as NativeAdView
-        val iconView = adView.findViewById<ImageView>(R.id.imageview_ad_icon)
+        val iconView = adView.findViewById<ImageView>(R.id.imageview_ad_icon)!!
         // A null icon clears the image rather than keeping one from a reused layout.
         iconView.setImageDrawable(nativeAd.icon?.drawable)
         adView.iconView = iconView
-        val primaryView = adView.findViewById<TextView>(R.id.textview_ad_primary)
+        val primaryView = adView.findViewById<TextView>(R.id.textview_ad_primary)!!
         primaryView.text = nativeAd.headline
         adView.headlineView = primaryView
-        val secondaryView = adView.findViewById<TextView>(R.id.textview_ad_secondary)
+        val secondaryView = adView.findViewById<TextView>(R.id.textview_ad_secondary)!!
         secondaryView.text = nativeAd.body
         adView.bodyView = secondaryView
-        val cta = adView.findViewById<Button>(R.id.textview_ad_cta)
+        val cta = adView.findViewById<Button>(R.id.textview_ad_cta)!!
         cta.text = nativeAd.callToAction
         adView.callToActionView = cta
         // Called only after every asset view is registered, so the ad view knows which views to

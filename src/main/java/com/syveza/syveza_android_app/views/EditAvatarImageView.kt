@@ -13,7 +13,7 @@ class EditAvatarImageView: ShapeableImageView {
     constructor(context: Context?) : super(context)
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
 
-    override fun onDrawForeground(canvas: Canvas?) {
+    override fun onDrawForeground(canvas: Canvas) {
         super.onDrawForeground(canvas)
         val semicirclePaint = Paint()
         semicirclePaint.color = context.resources.getColor(

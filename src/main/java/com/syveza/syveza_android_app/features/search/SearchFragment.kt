@@ -162,8 +162,8 @@ class SearchFragment : FragmentWithNativeAds(), EpoxySearchController.SearchClic
         toolbar.addView(toolbarLayoutBinding.root)
 
         callbacks.bindNavigation(
-            toolbar, "", displayBackButton = false,
-            displayBackButtonImage = true, displaySettings = true
+            toolbar, "", showBackButton = false,
+            showBottomNav = true, isLightNavigation = true
         )
 
         searchEditText.requestFocus()
@@ -208,7 +208,7 @@ class SearchFragment : FragmentWithNativeAds(), EpoxySearchController.SearchClic
 
             recyclerViewController = EpoxySearchController(this@SearchFragment, requireContext())
             // Models with the same id are dropped instead of being bound twice.
-            recyclerViewController.filterDuplicates = true
+            recyclerViewController.setFilterDuplicates(true)
             setController(recyclerViewController)
             addItemDecoration(
                     GeneralListDividerItemDecoration(
@@ -544,7 +544,7 @@ class SearchFragment : FragmentWithNativeAds(), EpoxySearchController.SearchClic
                         inflater,
                         requireActivity()
                     )
-                    recyclerViewController.setNativeAd(NativeAdWrapper(adView), persistent = true)
+                    recyclerViewController.setNativeAd(NativeAdWrapper(adView), showAd = true)
                     // Scroll to the top so the ad, placed first by the controller, is visible.
                     recyclerView.scrollToPosition(0)
                 }

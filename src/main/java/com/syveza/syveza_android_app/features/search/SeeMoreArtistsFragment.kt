@@ -158,7 +158,7 @@ class SeeMoreArtistsFragment : BaseFragment(),
           parent.getChildAt(index)
         ) as ArtistSearchItemViewHolder
         // The divider starts at the left edge of the artist name text, not at the row edge.
-        return holder.itemView.findViewById<TextView>(R.id.textview_searchitem_artist).left
+        return holder.itemView.findViewById<TextView>(R.id.textview_searchitem_artist)!!.left
       }
     })
 

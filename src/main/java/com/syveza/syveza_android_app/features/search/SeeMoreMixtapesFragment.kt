@@ -128,9 +128,9 @@ class SeeMoreMixtapesFragment : BaseFragment(), CompletionHandler,
         navigationCallbacks?.bindNavigation(
             toolbar,
             getString(R.string.title_see_more_mixtapes),
-            showHamburgerMenu = true,
-            showMixtapegoTitle = true,
-            showSettingsIcon = true
+            showBackButton = true,
+            showBottomNav = true,
+            isLightNavigation = true
         )
 
         gridLayoutManager = GridLayoutManager(context, SPAN_COUNT)
@@ -208,8 +208,7 @@ class SeeMoreMixtapesFragment : BaseFragment(), CompletionHandler,
         )
     }
 
-    override val screenNameForAnalytics: String?
-        get() = "Search - See More Mixtapes"
+    override fun getScreenNameForAnalytics(): String? = "Search - See More Mixtapes"
 
     override fun onStart() {
         super.onStart()

@@ -90,6 +90,7 @@ class AccountSettingsFragment : BaseFragment(), InteractorCallback<User>, Settin
     private lateinit var callbacks: NavigationCallbacks
     private lateinit var linearLayoutManager: LinearLayoutManager
     private var _binding: FragmentAccountSettingsBinding? = null
+    private val binding get() = _binding!!
 
     @Inject
     @JvmField
@@ -180,7 +181,7 @@ class AccountSettingsFragment : BaseFragment(), InteractorCallback<User>, Settin
                     recyclerViewController = SettingsListController(SyvezaApplication.currentUser, this)
                     // Without a large avatar URL, avatarUri is left unset.
                     if (SyvezaApplication.currentUser.avatar.large != null)
-                        recyclerViewController.avatarUri = Uri.parse(SyvezaApplication.currentUser.avatar.large)
+                        recyclerViewController.setAvatarUri(Uri.parse(SyvezaApplication.currentUser.avatar.large))
                 }
                 recyclerView?.setControllerAndBuildModels(recyclerViewController)
             } else {
@@ -268,7 +269,7 @@ class AccountSettingsFragment : BaseFragment(), InteractorCallback<User>, Settin
             setMessage(getString(R.string.warning_delete_account))
             setNegativeButton(getString(R.string.cancel)) { _, _ -> }
             setPositiveButton(getString(R.string.yes)) { _, _ ->
-                userInteractor?.executeDeleteAccount(object : InteractorCallback<ResponseBody> {
+                userInteractor?.executeDeleteAccount(object : InteractorCallback<ResponseBody?> {
                     override fun onResponse(response: ResponseBody?) {
                         // After the server confirms deletion, the same local cleanup as logout
                         // runs.
@@ -351,7 +352,7 @@ class AccountSettingsFragment : BaseFragment(), InteractorCallback<User>, Settin
             displayErrorMessage(errorMsg)
         } else {
             val request = AuthService.PasswordChangeRequest(old, new, confirm)
-            userInteractor?.executePasswordChange(request, object : InteractorCallback<ResponseBody> {
+            userInteractor?.executePasswordChange(request, object : InteractorCallback<ResponseBody?> {
                 override fun onResponse(response: ResponseBody?) {
                     Toast.makeText(context, R.string.password_updated, Toast.LENGTH_LONG).show()
                     hideKeyboard()
@@ -472,7 +473,7 @@ class AccountSettingsFragment : BaseFragment(), InteractorCallback<User>, Settin
     private fun setAvatar(imageUri: Uri) {
         // The list shows the new image at once. A failed upload below only shows a toast and does
         // not revert it.
-        recyclerViewController.avatarUri = imageUri
+        recyclerViewController.setAvatarUri(imageUri)
         Glide.with(this)
             .asBitmap()
             .load(imageUri)
@@ -570,7 +571,7 @@ class AccountSettingsFragment : BaseFragment(), InteractorCallback<User>, Settin
             if (!this::recyclerViewController.isInitialized) {
                 recyclerViewController = SettingsListController(SyvezaApplication.currentUser, this)
                 if (SyvezaApplication.currentUser.avatar.large != null)
-                    recyclerViewController.avatarUri = Uri.parse(SyvezaApplication.currentUser.avatar.large)
+                    recyclerViewController.setAvatarUri(Uri.parse(SyvezaApplication.currentUser.avatar.large))
                 recyclerView?.setControllerAndBuildModels(recyclerViewController)
             }
             viewSwitcher?.displayedChild = 0

@@ -44,7 +44,7 @@ import retrofit2.HttpException
  * This screen edits one profile attribute, chosen by the "PROFILE_ATTRIBUTE" argument, and saves
  * it to the server and to the cached current user.
  */
-class EditAttributeFragment : BaseFragment(), CitiesAdapter.CitiesAdapterCallback, InteractorCallback<ResponseBody> {
+class EditAttributeFragment : BaseFragment(), CitiesAdapter.CitiesAdapterCallback, InteractorCallback<ResponseBody?> {
 
     @JvmField
     var newAttributeEditText: EditText? = null
@@ -489,7 +489,7 @@ class EditAttributeFragment : BaseFragment(), CitiesAdapter.CitiesAdapterCallbac
 
     private fun searchForCity(query: String) {
 
-        locationsInteractor!!.getCities(query, object : InteractorCallback<List<LocationsResponse>> {
+        locationsInteractor!!.getCities(query, object : InteractorCallback<List<LocationsResponse>?> {
             override fun onError(error: Throwable) {}
             override fun onNoConnection(context: Context?) {}
 

@@ -35,7 +35,7 @@ class LegalItemDataFragment : Fragment() {
         // Set by newInstance; it also serves as the toolbar title and names a file under the
         // "legals" assets directory.
         val fileName = requireArguments().getString(FILE)
-        val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = view.findViewById<Toolbar>(R.id.toolbar)!!
         mCallbacks!!.bindNavigation(toolbar, fileName, true, true, true)
         try {
             val outputStream = ByteArrayOutputStream()
@@ -47,7 +47,7 @@ class LegalItemDataFragment : Fragment() {
             while (inputStream.read(buffer).also { length = it } != -1) {
                 outputStream.write(buffer, 0, length)
             }
-            val infoTextView = view.findViewById<TextView>(R.id.info_text)
+            val infoTextView = view.findViewById<TextView>(R.id.info_text)!!
             infoTextView.text = outputStream.toString()
             infoTextView.movementMethod = ScrollingMovementMethod()
         } catch (e: IOException) {

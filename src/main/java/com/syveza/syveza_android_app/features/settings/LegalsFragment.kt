@@ -32,9 +32,9 @@ class LegalsFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_legals, container, false)
-        val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = view.findViewById<Toolbar>(R.id.toolbar)!!
         mCallbacks!!.bindNavigation(toolbar, "Legal", true, true, true)
-        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.recycler_view)!!
         recyclerView.addItemDecoration(DividerItemDecoration(activity, DividerItemDecoration.VERTICAL))
         recyclerView.layoutManager = LinearLayoutManager(activity)
         // The adapter's init reads `activity`, so it must be created while the fragment is
@@ -49,7 +49,7 @@ class LegalsFragment : Fragment() {
     }
 
     private class ItemViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        var mTitle: TextView = itemView.findViewById(R.id.item_name)
+        var mTitle: TextView = itemView.findViewById<TextView>(R.id.item_name)!!
     }
 
     // Adapter for the content in this fragment.

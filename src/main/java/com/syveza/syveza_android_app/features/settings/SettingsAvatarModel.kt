@@ -27,9 +27,9 @@ abstract class SettingsAvatarModel : EpoxyModelWithHolder<SettingsAvatarModel.Se
         // The branch keeps a null URI from reaching loadAvatar as the string "null", which
         // Kotlin's toString on a null receiver would produce.
         if (imageUri == null) {
-            loadAvatar(holder.avatarImageView, currentUser.displayname, currentUser.username, null)
+            holder.avatarImageView.loadAvatar(currentUser.displayname, currentUser.username, null)
         } else {
-            loadAvatar(holder.avatarImageView, currentUser.displayname, currentUser.username, imageUri.toString())
+            holder.avatarImageView.loadAvatar(currentUser.displayname, currentUser.username, imageUri.toString())
         }
         holder.avatarImageView.setOnClickListener {
             avatarClickListener?.onClick(it)

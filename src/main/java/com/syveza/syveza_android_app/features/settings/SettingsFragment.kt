@@ -56,7 +56,7 @@ import kotlin.jvm.JvmField
  * SettingsFragment shows the account header and the settings actions
  * (downloads, support, legal, privacy policy, rating and social links)
  */
-class SettingsFragment : BaseFragment(),  InteractorCallback<List<IPersistedSong>>,
+class SettingsFragment : BaseFragment(),  InteractorCallback<List<IPersistedSong>?>,
     DownloadCallbacks, OfflineBehavior {
 
     // The bindings for accessing all view elements in the settings fragment view
@@ -233,7 +233,7 @@ class SettingsFragment : BaseFragment(),  InteractorCallback<List<IPersistedSong
         uploadMusicText = binding.textviewSettingsUploadMusic
 
         // This must stay after the toolbar is assigned from the binding, or toolbar!! throws.
-        navigationCallbacks!!.bindNavigation(toolbar!!, getString(R.string.title_settings), presentAsChild = true, displayMenuButton = true, displayNowPlayingFab = true)
+        navigationCallbacks!!.bindNavigation(toolbar!!, getString(R.string.title_settings), showBackButton = true, showBottomNav = true, isLightNavigation = true)
 
         uploadMusicText?.setOnClickListener{
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(UPLOAD_MUSIC_URL))
