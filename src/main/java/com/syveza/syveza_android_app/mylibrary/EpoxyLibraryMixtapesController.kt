@@ -8,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import com.airbnb.epoxy.EpoxyController
 import com.syveza.syveza_android_app.features.ads.EpoxyMaxNativeAdModel_
+import com.syveza.syveza_android_app.features.ads.epoxyMaxNativeAd
 import com.syveza.syveza_android_app.features.ads.NativeAdWrapper
 import com.syveza.syveza_android_app.features.downloading.DownloadHelper
 import com.syveza.syveza_android_app.model.mixtapes.Mixtape
@@ -115,7 +116,7 @@ class EpoxyLibraryMixtapesController(
     }
 
     override fun buildModels() {
-        libraryFiltersModel {
+        libraryFilters {
             id("filter_library_mixtapes")
             isOffline(isOffline)
             isDownloadFilterChecked(downloadFilterEnabled)
@@ -157,14 +158,14 @@ class EpoxyLibraryMixtapesController(
 
         // The ad model, when present, always sits between the filters and the mixtape list.
         if (showAd) {
-            epoxyMaxNativeAdModel {
+            epoxyMaxNativeAd {
                 id("ad_library_mixtapes")
                 nativeAdWrapped(nativeAdWrapped)
             }
         }
 
         libraryMixtapes?.forEach { mixtape ->
-            libraryMixtapeModel {
+            libraryMixtape {
                 // Epoxy diffs by this id, so two mixtapes sharing an identifier would collide.
                 id(mixtape.identifier)
                 mixtape(mixtape.toMixtape())

@@ -108,8 +108,8 @@ class EpoxyLibrarySongsController(private val callbacks: LibrarySongsClickCallba
                 id(song.identifier)
                 songId(song.identifier)
                 songTitle(song.title)
-                songArtist(song.getArtistText())
-                songCoverUrl(song.getCoverMedium())
+                songArtist(song.artistText)
+                songCoverUrl(song.coverMedium)
                 clickListener { _, _, view, _ -> callbacks.onSongClicked(song, view) }
                 onLongClickListener { _, _, view, _ -> callbacks.onSongLongClicked(song, view) }
                 menuClickListener { _, _, view, _ -> callbacks.onSongMenuClicked(song, view)  }
@@ -156,7 +156,7 @@ class EpoxyLibrarySongsController(private val callbacks: LibrarySongsClickCallba
         librarySongs = allSongs?.asSequence()?.filter {
             // Artist "Abc" and title "Xyz" give "abc xyz", so the query "c x" matches across both
             // fields.
-            val libraryText = "${it.getArtistText().lowercase()} ${it.title.lowercase()}"
+            val libraryText = "${it.artistText.lowercase()} ${it.title.lowercase()}"
             // An empty or whitespace-only query keeps every song.
             if(textFilter.isNotBlank()) {
                 // Check if Text is a match and don't filter if filter is empty

@@ -107,8 +107,7 @@ class LibraryMixtapesFragment : FragmentWithNativeAds(), OfflineBehavior, NewPla
         fun newInstance(): LibraryMixtapesFragment = LibraryMixtapesFragment()
     }
 
-    override val screenNameForAnalytics: String?
-        get() = "Library - Mixtapes"
+    override fun getScreenNameForAnalytics(): String? = "Library - Mixtapes"
 
     /**
      * The controller flag is true for offline.
@@ -366,7 +365,7 @@ class LibraryMixtapesFragment : FragmentWithNativeAds(), OfflineBehavior, NewPla
             viewSwitcher.displayedChild = 1
         } else {
             viewSwitcher.displayedChild = 0
-            epoxyController?.mixtapes = response.toMutableList()
+            epoxyController?.setMixtapes(response.toMutableList())
             // The current search text and download filter are reapplied to the fresh data, then
             // progress for in-flight downloads is added on top.
             epoxyController?.filterMixtapes(searchQuery, appPrefs.isDownloadFilterEnabled, context)
@@ -379,7 +378,7 @@ class LibraryMixtapesFragment : FragmentWithNativeAds(), OfflineBehavior, NewPla
         mMixtapeAddedToPlaylist = persistedMixtape
         val playLists = PersistedPlaylist.getAllPlayList()
         val adapter = PlaylistAdapter(playLists, activity)
-        val dialog = DialogPlus.Builder(activity)
+        val dialog = DialogPlus.newDialog(activity)
             .setAdapter(adapter)
             .setOnItemClickListener { dialogPlus, item, view, position ->
                 if (item == null) {

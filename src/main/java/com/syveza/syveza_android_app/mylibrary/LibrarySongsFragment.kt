@@ -324,7 +324,7 @@ class LibrarySongsFragment : FragmentWithNativeAds(), NewPlaylistFragmentDialog.
 		songAddedToPlaylist = song
 		val playLists = PersistedPlaylist.getAllPlayList()
 		val playListAdapter = PlaylistAdapter(playLists, activity)
-		val dialog = DialogPlus.Builder(activity).setAdapter(playListAdapter)
+		val dialog = DialogPlus.newDialog(activity).setAdapter(playListAdapter)
 				.setOnItemClickListener { dialog: DialogPlus, item: Any?, view: View, position: Int ->
 					if (item == null) {
 						showPopupToCreateNewPlaylist()
@@ -450,7 +450,7 @@ class LibrarySongsFragment : FragmentWithNativeAds(), NewPlaylistFragmentDialog.
 				Toast.makeText(requireContext(), R.string.cannot_play_offline, Toast.LENGTH_SHORT).show()
 			} else {
 				playMusicListener?.onPlayFromLibrary(song.identifier,
-						LibraryPlayerDataProvider(epoxyController?.songs))
+						LibraryPlayerDataProvider(epoxyController?.getSongs()))
 			}
 		}
 	}
@@ -518,7 +518,7 @@ class LibrarySongsFragment : FragmentWithNativeAds(), NewPlaylistFragmentDialog.
 			
 			override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
 				AlertDialog.Builder(view.context)
-						.setMessage(getString(R.string.delete_tracks_confirm, epoxyController?.numberOfSelectedSongs))
+						.setMessage(getString(R.string.delete_tracks_confirm, epoxyController?.getNumberOfSelectedSongs()))
 						.setNegativeButton(R.string.no, null)
 						.setPositiveButton(R.string.yes) { _, _ ->
 							epoxyController?.deleteAllSelectedSongs(libraryHelper)

@@ -26,7 +26,7 @@ class TrendingTracksPlayerDataProvider(topTracks: List<TopTracksResponse>) : IPl
              * Read when getTrackInfo is called; index must be in 0 until getTrackCount() or this
              * throws IndexOutOfBoundsException.
              */
-            val track = trendingTracks[index].getSong()
+            val track = trendingTracks[index].song
 
             override fun getId(): Int {
                 return track.id;
@@ -78,7 +78,7 @@ class TrendingTracksPlayerDataProvider(topTracks: List<TopTracksResponse>) : IPl
             override fun getAlbum(): Album? {
                 // Taken from the response entry rather than from the song, so it does not depend
                 // on the song type.
-                return trendingTracks[index].getAlbum();
+                return trendingTracks[index].album;
             }
 
             override fun getAudioUrl(): String {

@@ -91,8 +91,8 @@ class SyvezaPlaybackService : MediaBrowserServiceCompat(), MediaPlayer.OnPrepare
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             Timber.tag(LOG_TAG).d("onServiceConnected")
             val binder = service as AudioService.LocalBinder
-            AudioService.running = true
-            audioService = binder.getService()
+            AudioService.isRunning = true
+            audioService = binder.service
             // Browsing clients connect through this token, so the head unit drives the
             // AudioService's media session, not one owned here. Until the bind completes, no token
             // is set.
@@ -109,7 +109,7 @@ class SyvezaPlaybackService : MediaBrowserServiceCompat(), MediaPlayer.OnPrepare
         override fun onServiceDisconnected(arg0: ComponentName) {
             audioService = null
             boundToAudioService = false
-            AudioService.running = false
+            AudioService.isRunning = false
         }
     }
 
@@ -338,7 +338,7 @@ class SyvezaPlaybackService : MediaBrowserServiceCompat(), MediaPlayer.OnPrepare
         // menuHelper.menu holds whatever the latest loadMenu call built, so the two calls must
         // stay in this order.
         menuHelper.loadMenu(parentMediaId)
-        result.sendResult(menuHelper.menu)
+        result.sendResult(menuHelper.getMenu())
     }
 
     fun setBoundToAudioService(isBoundToAudioService: Boolean) {
@@ -559,7 +559,7 @@ class SyvezaPlaybackService : MediaBrowserServiceCompat(), MediaPlayer.OnPrepare
             songs.forEach { track ->
 
                 singleTrackInteractor.executeForResponse(track.objectID, object : InteractorCallback<ResponseBody> {
-                    override fun onResponse(response: ResponseBody?) {
+                    override fun onResponse(response: ResponseBody) {
                         val trackJson = response?.string()
                         val trackSong = gson.fromJson<TrackSong>(trackJson, TrackSong::class.java)
                         val audioUrl = trackSong.audioUrl
@@ -655,8 +655,8 @@ class SyvezaPlaybackService : MediaBrowserServiceCompat(), MediaPlayer.OnPrepare
                         currentIndexOnQueue = QueueHelper.getTrackIndexOnQueue(currentQueue, musicId)
                     }
 
-                    audioService?.queue = currentQueue
-                    audioService?.queueTitle = queueTitle
+                    audioService?.setQueue(currentQueue)
+                    audioService?.setQueueTitle(queueTitle)
                     audioService?.playData(trackData, currentIndexOnQueue)
                 }
 
@@ -801,7 +801,7 @@ class SyvezaPlaybackService : MediaBrowserServiceCompat(), MediaPlayer.OnPrepare
             }
 
             if (isBoundToAudioService()) {
-                audioService?.queue = currentQueue
+                audioService?.setQueue(currentQueue)
                 audioService?.playData(trackData, currentIndexOnQueue)
             }
         }

@@ -82,10 +82,10 @@ class SelectTracksFragment : Fragment(), DownloadCallbacks, InteractorCallback<L
     private var persistedPlaylist: PersistedPlaylist? = null
 
     private class TrackViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        internal var mTitle: TextView = itemView.findViewById(R.id.song_title)
-        internal var mSubTitle: TextView = itemView.findViewById(R.id.artist_name)
-        internal var mLogo: ImageView = itemView.findViewById(R.id.image_logo)
-        internal var mCheckView: ImageView = itemView.findViewById(R.id.check_view)
+        internal var mTitle: TextView = itemView.findViewById(R.id.song_title)!!
+        internal var mSubTitle: TextView = itemView.findViewById(R.id.artist_name)!!
+        internal var mLogo: ImageView = itemView.findViewById(R.id.image_logo)!!
+        internal var mCheckView: ImageView = itemView.findViewById(R.id.check_view)!!
     }
 
     private inner class TrackListAdapter constructor(trackData: IPlayerDataProvider?) :

@@ -391,7 +391,7 @@ class PlaylistDetailsFragment : BaseFragment(), InteractorCallback<PlaylistDetai
         fun notifyDownloadFinished(trackId: Int) {
             // Every item must implement IPersistedSong, or this cast throws. Ids not present in
             // the list are ignored.
-            val pos = items.indexOfFirst { (it as IPersistedSong).getIdentifier() == trackId }
+            val pos = items.indexOfFirst { (it as IPersistedSong).identifier == trackId }
             // Account for header.
             if (pos != -1) notifyItemChanged(pos + 1)
         }

@@ -130,7 +130,7 @@ class PlaylistsFragment : BaseFragment(), PlaylistClickCallbacks, InteractorCall
                 // Only large playlist rows get an inset, aligned with the playlist name.
                 val viewHolder = parent.getChildViewHolder(parent.getChildAt(index))
                 return if (viewHolder is LargePlaylistItemViewHolder) {
-                    viewHolder.itemView.findViewById<TextView>(R.id.textview_playlists_playlistname).left
+                    viewHolder.itemView.findViewById<TextView>(R.id.textview_playlists_playlistname)!!.left
                 } else {
                     0
                 }

@@ -85,7 +85,7 @@ class EpoxyHistoryController(
                     val title = track.title
                     when (track) {
                         is TrackSong -> {
-                            artistName = track.artistName
+                            artistName = track.artistName ?: ""
                             thumbnailUrl = track.album.covers.medium
                         }
                         is SingleSong -> {

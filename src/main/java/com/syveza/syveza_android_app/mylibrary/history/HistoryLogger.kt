@@ -27,7 +27,7 @@ class HistoryLogger(private val audioService: AudioService?) {
 
             // With no active track or id, nothing is written.
             audioService.activeTrack?.id?.let {
-                val newHistoryListen = ListeningHistory(currentTime, it)
+                val newHistoryListen = ListeningHistory(currentTime, it.toLong())
                 val databaseHistoryLogRef: DatabaseReference =
                     FirebaseUtils.getDatabaseReferenceForCurrentUser().child("history").child(currentTime.toString())
                 // The write is asynchronous. Its outcome is only logged and never retried.

@@ -19,11 +19,9 @@ class AutomotivePlayerDataProvider(var tracks:List<TrackSong>):IPlayerDataProvid
 
 	}
 
-	override val titleText: String
-		get() = "Android Auto"
+	override fun getTitleText(): String = "Android Auto"
 
-	override val trackCount: Int
-		get() = this.tracks.size
+	override fun getTrackCount(): Int = this.tracks.size
 
 	/**
 	 * index must be in 0 until trackCount, or tracks[index] throws. The track is read once when
@@ -35,40 +33,26 @@ class AutomotivePlayerDataProvider(var tracks:List<TrackSong>):IPlayerDataProvid
 
 			var track = tracks[index]
 
-			override val id: Int
-				get() = track.id
-			override val trackSourceGroupName: String
-				get() = "Android Auto"
-			override val album: Album?
-				get()= track.album
+			override fun getId(): Int = track.id
+			override fun getTrackSourceGroupName(): String = "Android Auto"
+			override fun getAlbum(): Album? = track.album
 			/**
 			 * first() throws NoSuchElementException when the album lists no artists.
 			 */
-			override val artist: Artist
-				get()= track.album.artists.first()
-			override val coverUrl: String
-				get() = track.album.covers.large
-			override val position: Int
-				get() = track.position
-			override val audioUrl: String
-				get() = track.audioUrl
-			override val subtitle: String
-				get() = track.artistName ?: "Unknown Artist"
-			override val title:String
-				get() = track.title
-			override val songUrl:String
-				get() = track.url
+			override fun getArtist(): Artist = track.album.artists.first()
+			override fun getCoverUrl(): String = track.album.covers.large
+			override fun getPosition(): Int = track.position
+			override fun getAudioUrl(): String = track.audioUrl
+			override fun getSubtitle(): String = track.artistName ?: "Unknown Artist"
+			override fun getTitle(): String = track.title
+			override fun getSongUrl(): String = track.url
 			/**
 			 * Every track here reports as playable and never downloadable.
 			 */
-			override val isTrackAvailable: Boolean
-				get() = true
-			override val canDownload: Boolean
-				get() = false
-			override val duration: Int
-				get() = track.duration
-			override val song:BaseSong
-				get() = track
+			override fun isTrackAvailable(): Boolean = true
+			override fun getCanDownload(): Boolean = false
+			override fun getDuration(): Int = track.duration
+			override fun getSong(): BaseSong = track
 		}
 	}
 }
