@@ -342,7 +342,7 @@ public class MainActivity extends AppCompatActivity implements NavigationCallbac
                 // A file survives only if its name exactly matches a child key, for example a file
                 // named "123" matches child "123". An empty remote tracks node therefore deletes
                 // every downloaded file. The result of delete() is ignored.
-                List<File> downloadFolderFileList = DownloadHelper.getListOfDownloadedTracks(MainActivity.this);
+                File[] downloadFolderFileList = DownloadHelper.getListOfDownloadedTracks(MainActivity.this);
                 for (File file : downloadFolderFileList) {
                     boolean foundMatch = snapshot.hasChild(file.getName());
                     if (!foundMatch) {

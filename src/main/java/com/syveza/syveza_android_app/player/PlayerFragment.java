@@ -485,7 +485,7 @@ public class PlayerFragment extends BaseFragment implements View.OnClickListener
 		List<PersistedPlaylist> allLists =	PersistedPlaylist.getAllPlayList();
 		PlaylistAdapter adapter = new PlaylistAdapter(allLists, getActivity());
 
-		DialogPlus dialog = new DialogPlus.Builder(getActivity())
+		DialogPlus dialog = DialogPlus.newDialog(getActivity())
 				.setAdapter(adapter)
 				.setOnItemClickListener(new com.orhanobut.dialogplus.OnItemClickListener() {
 					@Override

@@ -33,6 +33,11 @@ public class ApiModule {
   }
 
   @Provides @ApplicationScope
+  RadioService provideRadioService(Retrofit retrofit) {
+    return retrofit.create(RadioService.class);
+  }
+
+  @Provides @ApplicationScope
   ArtistsService provideArtistsService(Retrofit retrofit) {
     return retrofit.create(ArtistsService.class);
   }

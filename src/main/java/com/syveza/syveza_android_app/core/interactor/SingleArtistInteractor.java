@@ -48,7 +48,7 @@ public class SingleArtistInteractor extends BaseInteractor<ArtistDetailsViewMode
                 return Observable.empty();
             }
             return artistObservable
-                    .flatMap((Function<Artist, Observable>) artist -> Observable.zip(artistsService.getTopSongs(artist.id),
+                    .flatMap((Function<Artist, Observable<ArtistDetailsViewModel>>) artist -> Observable.zip(artistsService.getTopSongs(artist.id),
                             artistsService.getIsFollowing(artist.id),
                             (topSongs, following) -> new ArtistDetailsViewModel((Artist) artist,
                                     (List) topSongs, ((ArtistFollowing) following).isFollowing, null,

@@ -53,6 +53,11 @@ public class ChartsListItemModel_ extends ChartsListItemModel
   }
 
   @Override
+  protected ChartsListItemModel.Holder createNewHolder() {
+    return new ChartsListItemModel.Holder();
+  }
+
+  @Override
   @LayoutRes
   protected int getDefaultLayout() {
     // Used whenever layout() has not been called; reset() hands back to it.

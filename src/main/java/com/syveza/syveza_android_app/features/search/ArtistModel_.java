@@ -42,6 +42,11 @@ public class ArtistModel_ extends ArtistModel implements GeneratedModel<ArtistMo
   }
 
   @Override
+  protected ArtistModel.ArtistViewHolder createNewHolder() {
+    return new ArtistModel.ArtistViewHolder();
+  }
+
+  @Override
   public boolean equals(Object o) {
     if (o == this) return true;
     if (!(o instanceof ArtistModel_)) return false;

@@ -205,6 +205,22 @@ public class VideoUploaderModel_ extends VideoUploaderModel
     return this;
   }
 
+  @Override
+  public VideoUploaderModel_ onVisibilityChanged(
+      OnModelVisibilityChangedListener<VideoUploaderModel_, VideoUploaderModel.VideoUploaderViewHolder> onVisibilityChanged) {
+    onMutation();
+    this.onModelVisibilityChangedListener_epoxyGeneratedModel = onVisibilityChanged;
+    return this;
+  }
+
+  @Override
+  public VideoUploaderModel_ onVisibilityStateChanged(
+      OnModelVisibilityStateChangedListener<VideoUploaderModel_, VideoUploaderModel.VideoUploaderViewHolder> onVisibilityStateChanged) {
+    onMutation();
+    this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = onVisibilityStateChanged;
+    return this;
+  }
+
   /**
    * Restores every attribute and listener to its default before the base reset: strings to null,
    * the follower count to 0, flags to false.

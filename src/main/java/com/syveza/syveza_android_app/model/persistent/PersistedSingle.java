@@ -107,6 +107,14 @@ public class PersistedSingle extends Model implements IPersistedSong {
         .count() > 0;
   }
 
+  public static List<PersistedSingle> getSinglesForArtist(PersistedArtist artist)
+  {
+    return Select
+        .from(PersistedSingle.class)
+        .where("artist = ?", artist.getId())
+        .fetch();
+  }
+
   public static void deleteAllLocalSingles() {
     Delete
         .from(PersistedSingle.class)
