@@ -1,0 +1,129 @@
+package com.syveza.syveza_android_app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.syveza.syveza_android_app.player.AudioService;
+import com.syveza.syveza_android_app.utils.AppPrefs;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import localserver.LocalServer;
+
+/**
+ * The host's part of a run under Robolectric: the local replacement server, the address setting pointed at it,
+ * the platform's media player told about data sources, and the main looper driven while the app works.
+ */
+public final class Host {
+    public static final String SEEDED_EMAIL = "seeded@example.com";
+    public static final String SEEDED_PASSWORD = "password123";
+
+    private static LocalServer server;
+
+    private Host() {
+    }
+
+    /**
+     * Starts the server once per JVM, trusts its certificate and points the app's address setting at it; creates the
+     * app's AudioService so that binding to it connects, as the platform would.
+     */
+    public static synchronized LocalServer start() throws Exception {
+        if (server == null) {
+            server = LocalServer.start();
+            LocalServer.trustSelfSigned();
+        }
+        appPrefs().setServerAddress(server.baseUrl());
+        // Every data source plays as a 3 minute track that is prepared at once.
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(180_000, 0));
+        Application app = RuntimeEnvironment.getApplication();
+        Intent audio = new Intent(app, AudioService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, AudioService.class),
+                Robolectric.buildService(AudioService.class, audio).create().get().onBind(audio));
+        return server;
+    }
+
+    public static AppPrefs appPrefs() {
+        return new AppPrefs(RuntimeEnvironment.getApplication());
+    }
+
+    /** Stores the seeded user's API token, as a sign-in does. */
+    public static void signInSeededUser() throws Exception {
+        appPrefs().setApiToken(start().tokenFor(SEEDED_EMAIL, SEEDED_PASSWORD));
+    }
+
+    /** Runs the main looper until the condition holds, while the app's background threads talk to the server. */
+    public static boolean waitFor(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return condition.getAsBoolean();
+    }
+
+    /** The texts of the visible text views, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> out = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the activity's window into a PNG file. */
+    public static File screenshot(Activity activity, File file) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        int width = root.getWidth() > 0 ? root.getWidth() : 1080;
+        int height = root.getHeight() > 0 ? root.getHeight() : 1920;
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
