@@ -200,7 +200,7 @@ final class Api {
                         && (login.equalsIgnoreCase(x.email) || login.equalsIgnoreCase(x.username)))
                 .findFirst().orElse(null);
         if (u == null || !u.password.equals(password))
-            throw new Fail(401, m("message", "Invalid email or password", "error", m("email", List.of("or password is invalid"))));
+            throw new Fail(401, m("message", "Invalid email or password", "error", "Unauthorized"));
         String token = UUID.randomUUID().toString();
         st.tokens.put(token, u.id);
         return token;
