@@ -126,4 +126,23 @@ public final class Host {
         }
         return file;
     }
+
+    private static final java.util.Set<android.net.ConnectivityManager.NetworkCallback> announced =
+            java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+
+    /**
+     * Tells each network callback registered since the last call that the active network is available, as the
+     * platform does when a callback is registered while a network is up (Robolectric's ConnectivityManager does not).
+     */
+    public static void announceNetwork() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.Network network = cm.getActiveNetwork() != null ? cm.getActiveNetwork()
+                : org.robolectric.shadows.ShadowNetwork.newInstance(0);
+        for (android.net.ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(cm).getNetworkCallbacks())) {
+            if (announced.add(callback)) {
+                callback.onAvailable(network);
+            }
+        }
+    }
 }

@@ -1,0 +1,155 @@
+package com.syveza.syveza_android_app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import com.syveza.syveza_android_app.features.explore.ChartsFragment;
+import com.syveza.syveza_android_app.features.explore.mixtapes.MixtapesListFragment;
+import com.syveza.syveza_android_app.features.explore.upcoming.UpcomingMixtapeDetailsFragment;
+import com.syveza.syveza_android_app.features.mixtapedetails.MixtapeDetailsFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class ExploreTest {
+
+    @Test
+    public void releasedMixtapeOpensFromExploreWithItsTracks() throws Exception {
+        MainActivity activity = explore();
+        click(viewWithText(activity.getWindow().getDecorView(), "Concrete Gold"));
+
+        assertTrue(Host.waitFor(() -> {
+            Host.announceNetwork();
+            Fragment shown = activity.getCurrentlyShownFragment();
+            return shown instanceof MixtapeDetailsFragment
+                    && texts(shown.getView()).containsAll(List.of("Slow Roll", "Bayou Lights"));
+        }, 20000));
+    }
+
+    @Test
+    public void viewAllNewReleasesListsEachReleasedMixtapeOnceAfterPaging() throws Exception {
+        MainActivity activity = explore();
+        click(row(activity, "New Mixtapes").findViewById(R.id.explore_album_list_view_all_button));
+
+        assertTrue(Host.waitFor(() -> activity.getCurrentlyShownFragment() instanceof MixtapesListFragment
+                && texts(activity.getCurrentlyShownFragment().getView()).contains("Hometown Static"), 20000));
+        RecyclerView list = activity.findViewById(R.id.recyclerview_mixtapes);
+        list.scrollBy(0, 5000);
+        Host.waitFor(() -> false, 2000);
+
+        List<String> texts = texts(activity.getCurrentlyShownFragment().getView());
+        for (String title : List.of("Concrete Gold", "Midnight Circuit", "Hometown Static")) {
+            assertEquals(title, 1, Collections.frequency(texts, title));
+        }
+        assertFalse(texts.contains("Signal Fire"));
+    }
+
+    @Test
+    public void chartsAllTimeTabShowsThatPeriodsList() throws Exception {
+        MainActivity activity = explore();
+        click(row(activity, "Popular Mixtapes").findViewById(R.id.explore_album_list_view_all_button));
+        assertTrue(Host.waitFor(() -> activity.getCurrentlyShownFragment() instanceof ChartsFragment, 20000));
+
+        TabLayout tabs = activity.findViewById(R.id.charts_tab_layout);
+        tabs.getTabAt(2).view.performClick();
+        ViewPager pager = activity.findViewById(R.id.charts_view_pager);
+
+        Fragment charts = activity.getCurrentlyShownFragment();
+
+        assertTrue(Host.waitFor(() -> {
+            Fragment allTime = charts.getChildFragmentManager()
+                    .findFragmentByTag("android:switcher:" + R.id.charts_view_pager + ":2");
+            return pager.getCurrentItem() == 2 && allTime != null
+                    && texts(allTime.getView()).containsAll(List.of("1", "Hometown Static", "Concrete Gold"));
+        }, 20000));
+    }
+
+    @Test
+    public void upcomingMixtapeOpensItsUpcomingScreen() throws Exception {
+        MainActivity activity = explore();
+        RecyclerView rows = activity.findViewById(R.id.recycler_explore);
+        rows.scrollBy(0, 5000);
+        assertTrue(Host.waitFor(() -> viewWithText(activity.getWindow().getDecorView(), "Signal Fire") != null, 10000));
+        click(viewWithText(activity.getWindow().getDecorView(), "Signal Fire"));
+
+        assertTrue(Host.waitFor(() -> {
+            Fragment shown = activity.getCurrentlyShownFragment();
+            return shown instanceof UpcomingMixtapeDetailsFragment
+                    && texts(shown.getView()).containsAll(List.of("Signal Fire", "Lyric Vale"));
+        }, 20000));
+    }
+
+    private static MainActivity explore() throws Exception {
+        Host.start();
+        Host.signInSeededUser();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(Host.waitFor(() -> Host.texts(activity).contains("Concrete Gold"), 20000));
+        return activity;
+    }
+
+    /** The Explore row whose title is the given text. */
+    private static View row(MainActivity activity, String title) {
+        return (View) viewWithText(activity.getWindow().getDecorView(), title).getParent();
+    }
+
+    /** Clicks the view or, as a tap on it would, the nearest parent that listens for clicks. */
+    private static void click(View view) {
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View viewWithText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
