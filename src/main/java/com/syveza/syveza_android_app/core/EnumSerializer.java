@@ -17,6 +17,8 @@ public class EnumSerializer extends TypeSerializer<RecentSearch.RecentSearchType
                 return RecentSearch.RecentSearchType.MIXTAPE;
             case "SONG":
                 return RecentSearch.RecentSearchType.SONG;
+            case "VIDEO":
+                return RecentSearch.RecentSearchType.VIDEO;
         }
         return null;
     }

@@ -1,0 +1,94 @@
+package com.syveza.syveza_android_app.features.artist;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+
+import com.syveza.syveza_android_app.Host;
+import com.syveza.syveza_android_app.MainActivity;
+import com.syveza.syveza_android_app.R;
+import com.syveza.syveza_android_app.features.search.SearchFragmentTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class ArtistDetailsFragmentTest {
+
+    private MainActivity activity;
+
+    /** Searches the name from the Search tab and opens the artist or label it finds. */
+    private void open(String query, String name) throws Exception {
+        Host.start();
+        Host.signInSeededUser();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Host.waitFor(() -> Host.texts(activity).contains("New Mixtapes"), 20000);
+        activity.findViewById(R.id.navigation_search).performClick();
+        Host.waitFor(() -> activity.findViewById(R.id.edittext_search) != null, 5000);
+        ((EditText) activity.findViewById(R.id.edittext_search)).setText(query);
+        String artists = activity.getString(R.string.search_artist_header);
+        assertTrue(Host.waitFor(() -> Host.texts(activity).contains(artists), 20000));
+        SearchFragmentTest.click(activity, name);
+    }
+
+    @Test
+    public void openingAnArtistShowsItsPageWithTopTracks() throws Exception {
+        open("nova", "Nova Reign");
+
+        String popular = activity.getString(R.string.popular_songs);
+        assertTrue(Host.waitFor(() -> {
+            List<String> texts = Host.texts(activity);
+            return texts.contains("Nova Reign") && texts.contains(popular) && texts.contains("Static");
+        }, 20000));
+    }
+
+    @Test
+    public void followThenUnfollowChangesTheServersFollowState() throws Exception {
+        open("kilo", "Kilo Banks");
+        String similar = activity.getString(R.string.similar_artists);
+        assertTrue(Host.waitFor(() -> Host.texts(activity).contains(similar), 20000));
+
+        activity.findViewById(R.id.fab_artistdetails_follow).performClick();
+        assertTrue(Host.waitFor(() -> following(2), 20000));
+
+        Host.waitFor(() -> false, 1000);
+        activity.findViewById(R.id.fab_artistdetails_follow).performClick();
+        assertTrue(Host.waitFor(() -> !following(2), 20000));
+    }
+
+    @Test
+    public void aLabelShowsItsRoster() throws Exception {
+        open("southside", "Southside Sound");
+
+        String roster = activity.getString(R.string.roster);
+        assertTrue(Host.waitFor(() -> {
+            List<String> texts = Host.texts(activity);
+            return texts.contains(roster) && texts.contains("Nova Reign") && texts.contains("Kilo Banks")
+                    && texts.contains("DJ Mercer");
+        }, 20000));
+    }
+
+    /** The server's answer to artists/{id}/following for the seeded user. */
+    private static boolean following(int artistId) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(Host.start().baseUrl() + "/api/v5/artists/" + artistId
+                    + "/following").openConnection();
+            c.setRequestProperty("Authorization", "Bearer " + Host.appPrefs().getApiToken());
+            try (InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("true");
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
