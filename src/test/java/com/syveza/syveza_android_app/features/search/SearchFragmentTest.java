@@ -54,6 +54,7 @@ public class SearchFragmentTest {
         String artists = activity.getString(R.string.search_artist_header);
         assertTrue(Host.waitFor(() -> Host.texts(activity).contains(artists), 20000));
         click(activity, "Kilo Banks");
+        assertTrue(Host.waitFor(() -> Host.texts(activity).contains("Popular Songs"), 20000));
         Host.waitFor(() -> false, 1000);
         activity.getOnBackPressedDispatcher().onBackPressed();
         Host.waitFor(() -> false, 1000);
