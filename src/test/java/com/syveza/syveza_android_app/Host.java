@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
+import android.os.IBinder;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -125,5 +127,39 @@ public final class Host {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** The app's AudioService, as a client binding to it gets it. */
+    public static AudioService audioService() {
+        Application app = RuntimeEnvironment.getApplication();
+        AudioService[] bound = new AudioService[1];
+        app.bindService(new Intent(app, AudioService.class), new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                bound[0] = ((AudioService.LocalBinder) binder).getService();
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return bound[0];
+    }
+
+    /**
+     * Hands the intents started for AudioService (by the app, or by its notification's actions) to the service's
+     * onStartCommand, as the platform would.
+     */
+    public static void deliverStartedServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        AudioService service = audioService();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            if (AudioService.class.getName().equals(intent.getComponent().getClassName())) {
+                service.onStartCommand(intent, 0, 1);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

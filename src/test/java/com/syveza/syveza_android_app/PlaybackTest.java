@@ -1,0 +1,115 @@
+package com.syveza.syveza_android_app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.syveza.syveza_android_app.features.firebase.FirebaseUtils;
+import com.syveza.syveza_android_app.model.persistent.PersistedFirebaseConfig;
+import com.syveza.syveza_android_app.player.AudioService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class PlaybackTest {
+
+    @Test
+    public void playingAMixtapeTrackPlaysItAndShowsItInThePlayerBar() throws Exception {
+        MainActivity activity = playWired();
+        AudioService service = Host.audioService();
+
+        assertEquals("Wired", service.getActiveTrack().getTitle());
+        assertTrue(service.getMediaPlayer().isPlaying());
+        TextView barTitle = activity.findViewById(R.id.textview_playerbar_title);
+        assertTrue(Host.waitFor(() -> "Wired".contentEquals(barTitle.getText()), 5000));
+    }
+
+    @Test
+    public void nextAndPreviousInThePlayerMoveInTheMixtapesQueue() throws Exception {
+        MainActivity activity = playWired();
+        TextView title = activity.findViewById(R.id.title);
+
+        // Wired is the last playable track of Midnight Circuit (Last Train Home is unlicensed): next wraps around.
+        activity.findViewById(R.id.button_next_track).performClick();
+        assertTrue(Host.waitFor(() -> "Intro (Power Up)".contentEquals(title.getText())
+                && Host.audioService().getMediaPlayer().isPlaying(), 5000));
+
+        activity.findViewById(R.id.button_previous_track).performClick();
+        assertTrue(Host.waitFor(() -> "Wired".contentEquals(title.getText())
+                && Host.audioService().getMediaPlayer().isPlaying(), 5000));
+    }
+
+    @Test
+    public void pauseFromTheNotificationPausesPlayback() throws Exception {
+        playWired();
+        NotificationManager manager = (NotificationManager) Host.audioService().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+
+        for (Notification.Action action : notification.actions) {
+            if ("Pause".contentEquals(action.title)) {
+                action.actionIntent.send();
+            }
+        }
+        Host.deliverStartedServices();
+
+        assertFalse(Host.audioService().isPlaying());
+        assertFalse(Host.audioService().getMediaPlayer().isPlaying());
+    }
+
+    @Test
+    public void aListenIsLoggedInTheUsersHistory() throws Exception {
+        playWired();
+        assertTrue(Host.waitFor(() -> PersistedFirebaseConfig.getFirebaseConfig() != null, 10000));
+
+        // The listen counts after 4 s of playback.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        List<Object> trackIds = new ArrayList<>();
+        FirebaseUtils.getDatabaseReferenceForCurrentUser().child("history")
+                .addListenerForSingleValueEvent(new ValueEventListener() {
+                    @Override
+                    public void onDataChange(DataSnapshot snapshot) {
+                        for (DataSnapshot listen : snapshot.getChildren()) {
+                            trackIds.add(listen.child("trackId").getValue());
+                        }
+                    }
+
+                    @Override
+                    public void onCancelled(DatabaseError error) {
+                    }
+                });
+        assertTrue(Host.waitFor(() -> !trackIds.isEmpty(), 5000));
+        assertEquals(1003L, ((Number) trackIds.get(0)).longValue());
+    }
+
+    /** Signs in and plays Wired (track 1003 of Midnight Circuit) as MainActivity plays a song it is given by id. */
+    private static MainActivity playWired() throws Exception {
+        Host.start();
+        Host.signInSeededUser();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(Host.waitFor(() -> Host.texts(activity).contains("New Mixtapes"), 20000));
+        activity.onPlaySong(1003);
+        assertTrue(Host.waitFor(() -> Host.audioService().isPlaying()
+                && Host.audioService().getMediaPlayer().isPlaying(), 10000));
+        return activity;
+    }
+}
