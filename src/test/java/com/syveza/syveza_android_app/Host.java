@@ -7,6 +7,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.IBinder;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -159,6 +161,19 @@ public final class Host {
             if (AudioService.class.getName().equals(intent.getComponent().getClassName())) {
                 service.onStartCommand(intent, 0, 1);
             }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Tells the app's registered network callbacks that the active network is available, as the platform does when a
+     * callback is registered while a network is up.
+     */
+    public static void reportNetworkAvailable() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(manager).getNetworkCallbacks())) {
+            callback.onAvailable(manager.getActiveNetwork());
         }
         shadowOf(Looper.getMainLooper()).idle();
     }

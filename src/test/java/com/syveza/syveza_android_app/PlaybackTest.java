@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.firebase.database.DataSnapshot;
@@ -101,15 +104,45 @@ public class PlaybackTest {
         assertEquals(1003L, ((Number) trackIds.get(0)).longValue());
     }
 
-    /** Signs in and plays Wired (track 1003 of Midnight Circuit) as MainActivity plays a song it is given by id. */
+    /** Signs in, opens Midnight Circuit from Explore and taps its track Wired, as a user does. */
     private static MainActivity playWired() throws Exception {
         Host.start();
         Host.signInSeededUser();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(Host.waitFor(() -> Host.texts(activity).contains("New Mixtapes"), 20000));
-        activity.onPlaySong(1003);
+        assertTrue(Host.waitFor(() -> clickText(activity, "Midnight Circuit"), 20000));
+        // The details load when the fragment's network callback, registered on start, hears the network is up.
+        Host.waitFor(() -> false, 1000);
+        Host.reportNetworkAvailable();
+        assertTrue(Host.waitFor(() -> clickText(activity, "Wired"), 20000));
         assertTrue(Host.waitFor(() -> Host.audioService().isPlaying()
                 && Host.audioService().getMediaPlayer().isPlaying(), 10000));
         return activity;
+    }
+
+    /** Clicks the first visible view showing text (or the clickable view holding it); false if none shows it. */
+    private static boolean clickText(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (view != null && !view.isClickable()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view != null && view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
