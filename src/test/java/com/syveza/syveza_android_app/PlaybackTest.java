@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +20,7 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 import com.syveza.syveza_android_app.features.firebase.FirebaseUtils;
 import com.syveza.syveza_android_app.model.persistent.PersistedFirebaseConfig;
-import com.syveza.syveza_android_app.player.AudioService;
+import com.syveza.syveza_android_app.player.PlayerFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,12 +39,17 @@ public class PlaybackTest {
     @Test
     public void playingAMixtapeTrackPlaysItAndShowsItInThePlayerBar() throws Exception {
         MainActivity activity = playWired();
-        AudioService service = Host.audioService();
+        assertEquals("Wired", Host.audioService().getActiveTrack().getTitle());
 
-        assertEquals("Wired", service.getActiveTrack().getTitle());
-        assertTrue(service.getMediaPlayer().isPlaying());
+        // Leaving the full player shows the bar with the playing track; tapping the bar opens the player again.
+        activity.onBackPressed();
+        detailsLoad(activity);
+        View bar = activity.findViewById(R.id.player_bar_container);
         TextView barTitle = activity.findViewById(R.id.textview_playerbar_title);
-        assertTrue(Host.waitFor(() -> "Wired".contentEquals(barTitle.getText()), 5000));
+        assertTrue(Host.waitFor(() -> bar.getVisibility() == View.VISIBLE && "Wired".contentEquals(barTitle.getText()), 5000));
+        ((ViewGroup) bar).getChildAt(0).performClick();
+        assertTrue(Host.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_frame)
+                instanceof PlayerFragment && Host.texts(activity).containsAll(List.of("Wired", "3:07")), 5000));
     }
 
     @Test
@@ -110,13 +116,18 @@ public class PlaybackTest {
         Host.signInSeededUser();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(Host.waitFor(() -> clickText(activity, "Midnight Circuit"), 20000));
-        // The details load when the fragment's network callback, registered on start, hears the network is up.
-        Host.waitFor(() -> false, 1000);
-        Host.reportNetworkAvailable();
+        detailsLoad(activity);
         assertTrue(Host.waitFor(() -> clickText(activity, "Wired"), 20000));
         assertTrue(Host.waitFor(() -> Host.audioService().isPlaying()
                 && Host.audioService().getMediaPlayer().isPlaying(), 10000));
         return activity;
+    }
+
+    /** The details load when the fragment's network callback, registered on start, hears the network is up. */
+    private static void detailsLoad(Activity activity) {
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        assertTrue(Host.waitFor(() -> !shadowOf(manager).getNetworkCallbacks().isEmpty(), 5000));
+        Host.reportNetworkAvailable();
     }
 
     /** Clicks the first visible view showing text (or the clickable view holding it); false if none shows it. */
