@@ -6,8 +6,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -144,5 +146,48 @@ public final class Host {
                 callback.onAvailable(network);
             }
         }
+    }
+
+    /** The app's AudioService, as a client binding to it gets it. */
+    public static AudioService audioService() {
+        Application app = RuntimeEnvironment.getApplication();
+        AudioService[] bound = new AudioService[1];
+        app.bindService(new Intent(app, AudioService.class), new ServiceConnection() {
+            @Override
+            public void onServiceConnected(ComponentName name, IBinder binder) {
+                bound[0] = ((AudioService.LocalBinder) binder).getService();
+            }
+
+            @Override
+            public void onServiceDisconnected(ComponentName name) {
+            }
+        }, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return bound[0];
+    }
+
+    /**
+     * Hands the intents started for AudioService (by the app, or by its notification's actions) to the service's
+     * onStartCommand, as the platform would.
+     */
+    public static void deliverStartedServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        AudioService service = audioService();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            if (AudioService.class.getName().equals(intent.getComponent().getClassName())) {
+                service.onStartCommand(intent, 0, 1);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Tells the app's registered network callbacks that the active network is available, as the platform does when a
+     * callback is registered while a network is up.
+     */
+    public static void reportNetworkAvailable() {
+        announceNetwork();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,0 +1,159 @@
+package com.syveza.syveza_android_app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.syveza.syveza_android_app.features.firebase.FirebaseUtils;
+import com.syveza.syveza_android_app.model.persistent.PersistedFirebaseConfig;
+import com.syveza.syveza_android_app.player.PlayerFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class PlaybackTest {
+
+    @Test
+    public void playingAMixtapeTrackPlaysItAndShowsItInThePlayerBar() throws Exception {
+        MainActivity activity = playWired();
+        assertEquals("Wired", Host.audioService().getActiveTrack().getTitle());
+
+        // Leaving the full player shows the bar with the playing track; tapping the bar opens the player again.
+        activity.onBackPressed();
+        detailsLoad(activity);
+        View bar = activity.findViewById(R.id.player_bar_container);
+        TextView barTitle = activity.findViewById(R.id.textview_playerbar_title);
+        assertTrue(Host.waitFor(() -> bar.getVisibility() == View.VISIBLE && "Wired".contentEquals(barTitle.getText()), 5000));
+        ((ViewGroup) bar).getChildAt(0).performClick();
+        assertTrue(Host.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_frame)
+                instanceof PlayerFragment && Host.texts(activity).containsAll(List.of("Wired", "3:07")), 5000));
+    }
+
+    @Test
+    public void nextAndPreviousInThePlayerMoveInTheMixtapesQueue() throws Exception {
+        MainActivity activity = playWired();
+        TextView title = activity.findViewById(R.id.title);
+
+        // Wired is the last playable track of Midnight Circuit (Last Train Home is unlicensed): next wraps around.
+        activity.findViewById(R.id.button_next_track).performClick();
+        assertTrue(Host.waitFor(() -> "Intro (Power Up)".contentEquals(title.getText())
+                && Host.audioService().getMediaPlayer().isPlaying(), 5000));
+
+        activity.findViewById(R.id.button_previous_track).performClick();
+        assertTrue(Host.waitFor(() -> "Wired".contentEquals(title.getText())
+                && Host.audioService().getMediaPlayer().isPlaying(), 5000));
+    }
+
+    @Test
+    public void pauseFromTheNotificationPausesPlayback() throws Exception {
+        playWired();
+        NotificationManager manager = (NotificationManager) Host.audioService().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().get(0);
+
+        for (Notification.Action action : notification.actions) {
+            if ("Pause".contentEquals(action.title)) {
+                action.actionIntent.send();
+            }
+        }
+        Host.deliverStartedServices();
+
+        assertFalse(Host.audioService().isPlaying());
+        assertFalse(Host.audioService().getMediaPlayer().isPlaying());
+    }
+
+    @Test
+    public void aListenIsLoggedInTheUsersHistory() throws Exception {
+        playWired();
+        assertTrue(Host.waitFor(() -> PersistedFirebaseConfig.getFirebaseConfig() != null, 10000));
+
+        // The listen counts after 4 s of playback.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+
+        List<Object> trackIds = new ArrayList<>();
+        FirebaseUtils.getDatabaseReferenceForCurrentUser().child("history")
+                .addListenerForSingleValueEvent(new ValueEventListener() {
+                    @Override
+                    public void onDataChange(DataSnapshot snapshot) {
+                        for (DataSnapshot listen : snapshot.getChildren()) {
+                            trackIds.add(listen.child("trackId").getValue());
+                        }
+                    }
+
+                    @Override
+                    public void onCancelled(DatabaseError error) {
+                    }
+                });
+        assertTrue(Host.waitFor(() -> !trackIds.isEmpty(), 5000));
+        assertEquals(1003L, ((Number) trackIds.get(0)).longValue());
+    }
+
+    /** Signs in, opens Midnight Circuit from Explore and taps its track Wired, as a user does. */
+    private static MainActivity playWired() throws Exception {
+        Host.start();
+        Host.signInSeededUser();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(Host.waitFor(() -> clickText(activity, "Midnight Circuit"), 20000));
+        detailsLoad(activity);
+        assertTrue(Host.waitFor(() -> clickText(activity, "Wired"), 20000));
+        assertTrue(Host.waitFor(() -> Host.audioService().isPlaying()
+                && Host.audioService().getMediaPlayer().isPlaying(), 10000));
+        return activity;
+    }
+
+    /** The details load when the fragment's network callback, registered on start, hears the network is up. */
+    private static void detailsLoad(Activity activity) {
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        assertTrue(Host.waitFor(() -> !shadowOf(manager).getNetworkCallbacks().isEmpty(), 5000));
+        Host.reportNetworkAvailable();
+    }
+
+    /** Clicks the first visible view showing text (or the clickable view holding it); false if none shows it. */
+    private static boolean clickText(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (view != null && !view.isClickable()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view != null && view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
