@@ -4,9 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DownloadManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
@@ -18,12 +20,20 @@ import com.syveza.syveza_android_app.utils.AppPrefs;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 import localserver.LocalServer;
@@ -125,5 +135,60 @@ public final class Host {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /**
+     * The platform download manager's part: fetches every queued request's file into its destination, marks it
+     * successful and broadcasts ACTION_DOWNLOAD_COMPLETE for it. Returns how many completed.
+     */
+    public static int completeDownloads() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowDownloadManager manager = shadowOf(app.getSystemService(DownloadManager.class));
+        int completed = 0;
+        List<Long> finished = new ArrayList<>();
+        for (long id = 0, seen = 0; seen < manager.getRequestCount() && id < 10_000; id++) {
+            DownloadManager.Request request = manager.getRequest(id);
+            if (request == null) {
+                continue;
+            }
+            seen++;
+            ShadowDownloadManager.ShadowRequest shadow = shadowOf(request);
+            if (shadow.getStatus() == DownloadManager.STATUS_SUCCESSFUL) {
+                continue;
+            }
+            File file = new File(shadow.getDestination().getPath());
+            file.getParentFile().mkdirs();
+            try (InputStream in = new URL(shadow.getUri().toString()).openStream()) {
+                Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            }
+            shadow.setStatus(DownloadManager.STATUS_SUCCESSFUL);
+            app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                    .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+            finished.add(id);
+            completed++;
+        }
+        // Once the app has heard of them, finished downloads leave the records: the shadow's query ignores the status
+        // filter with which the app asks for pending and running downloads only.
+        shadowOf(Looper.getMainLooper()).idle();
+        for (long id : finished) {
+            app.getSystemService(DownloadManager.class).remove(id);
+        }
+        return completed;
+    }
+
+    private static final Set<ConnectivityManager.NetworkCallback> toldAvailable =
+            Collections.newSetFromMap(new WeakHashMap<>());
+
+    /**
+     * The platform's part of registerNetworkCallback: a callback registered while a network is up hears onAvailable
+     * for it once.
+     */
+    public static void networkAvailable() {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(manager).getNetworkCallbacks())) {
+            if (toldAvailable.add(callback)) {
+                callback.onAvailable(manager.getActiveNetwork());
+            }
+        }
     }
 }

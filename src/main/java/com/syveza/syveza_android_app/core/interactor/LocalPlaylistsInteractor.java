@@ -135,9 +135,9 @@ public class LocalPlaylistsInteractor extends BaseInteractor<List<PlaylistItemVi
                 viewModels.remove(gemsViewModel);
                 Collections.sort(viewModels, (viewModel1, viewModel2) ->
                     viewModel1.getPlaylist().getName().compareTo(viewModel2.getPlaylist().getName()));
-                if (!gemsViewModel.getPlaylistSongs().isEmpty()) {
-                    viewModels.add(1, gemsViewModel);
-                }
+                // The History entry opens the listening history kept in the database tree, not local songs, so it shows
+                // with none (PlaylistsFragment.onPlaylistClicked opens it empty); it follows Recently added when shown.
+                viewModels.add(qaViewModel.getPlaylistSongs().isEmpty() ? 0 : 1, gemsViewModel);
 
                 Iterator<PlaylistItemViewModel> iterator = viewModels.iterator();
                 // Filtering runs after ordering, so the playlists that remain keep their relative
