@@ -17,7 +17,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 import com.syveza.syveza_android_app.features.downloading.DownloadHelper;
+import com.syveza.syveza_android_app.features.firebase.FirebasePlaylist;
+import com.syveza.syveza_android_app.features.firebase.FirebaseUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +32,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +115,24 @@ public class LibraryTest {
         click(activity, "Road Trip");
         check(activity, () -> Host.texts(activity).contains("Road Trip")
                 && Host.texts(activity).contains("Bayou Lights") && !Host.texts(activity).contains("Slow Roll"), 5000);
+
+        // The playlist reached the user's tree with the two songs.
+        List<String> stored = new ArrayList<>();
+        FirebaseUtils.getDatabaseReferenceForCurrentUser().child("playlists").addListenerForSingleValueEvent(
+                new ValueEventListener() {
+                    @Override
+                    public void onDataChange(DataSnapshot snapshot) {
+                        for (DataSnapshot playlist : snapshot.getChildren()) {
+                            FirebasePlaylist value = playlist.getValue(FirebasePlaylist.class);
+                            stored.add(value.title + " " + new TreeSet<>(value.tracks.keySet()));
+                        }
+                    }
+
+                    @Override
+                    public void onCancelled(DatabaseError error) {
+                    }
+                });
+        check(activity, () -> stored.contains("Road Trip [1011, 1013]"), 5000);
     }
 
     @Test
@@ -123,8 +149,8 @@ public class LibraryTest {
 
         openLibraryTab(activity, 3);
         click(activity, "Listening History");
-        check(activity, () -> Host.texts(activity).contains("Bayou Lights")
-                && !Host.texts(activity).contains("Slow Roll"), 10000);
+        // The row, not the player bar, shows the track resolved from the logged id.
+        check(activity, () -> find(activity.findViewById(R.id.recycler_playlistdetails), "Bayou Lights") != null, 10000);
     }
 
     /** Host.waitFor, with the platform telling new network callbacks that the network is up, and time passing. */

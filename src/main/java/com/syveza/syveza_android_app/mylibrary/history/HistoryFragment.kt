@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.airbnb.epoxy.EpoxyVisibilityTracker
 import com.google.firebase.database.DataSnapshot
 import com.google.firebase.database.DatabaseError
 import com.google.firebase.database.ValueEventListener
@@ -70,6 +71,8 @@ class HistoryFragment : BaseFragment(), EpoxyHistoryController.ListeningHistoryC
         recyclerViewController = EpoxyHistoryController(this, context)
         binding.recyclerPlaylistdetails.layoutManager = LinearLayoutManager(context)
         binding.recyclerPlaylistdetails.adapter = recyclerViewController.adapter
+        // The rows resolve their tracks when Epoxy reports them visible.
+        EpoxyVisibilityTracker().attach(binding.recyclerPlaylistdetails)
 
         binding.fabPlaylistdetailsPlay.setOnClickListener { playFromHistory(0) }
 
