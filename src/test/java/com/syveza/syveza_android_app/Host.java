@@ -188,14 +188,6 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /**
-     * Tells the app's registered network callbacks that the active network is available, as the platform does when a
-     * callback is registered while a network is up.
-     */
-    public static void reportNetworkAvailable() {
-        announceNetwork();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /**
      * The platform download manager's part: fetches every queued request's file into its destination, marks it
@@ -234,13 +226,5 @@ public final class Host {
             app.getSystemService(DownloadManager.class).remove(id);
         }
         return completed;
-    }
-
-    /**
-     * The platform's part of registerNetworkCallback: a callback registered while a network is up hears onAvailable
-     * for it once.
-     */
-    public static void networkAvailable() {
-        announceNetwork();
     }
 }

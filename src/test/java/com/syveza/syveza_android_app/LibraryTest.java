@@ -156,7 +156,7 @@ public class LibraryTest {
     /** Host.waitFor, with the platform telling new network callbacks that the network is up, and time passing. */
     private static boolean waitFor(BooleanSupplier condition, long timeoutMillis) {
         return Host.waitFor(() -> {
-            Host.networkAvailable();
+            Host.announceNetwork();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return condition.getAsBoolean();
         }, timeoutMillis);

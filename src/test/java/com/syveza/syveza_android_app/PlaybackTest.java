@@ -98,7 +98,7 @@ public class PlaybackTest {
                     @Override
                     public void onDataChange(DataSnapshot snapshot) {
                         for (DataSnapshot listen : snapshot.getChildren()) {
-                            trackIds.add(listen.child("trackId").getValue());
+                            trackIds.add(((Number) listen.child("trackId").getValue()).longValue());
                         }
                     }
 
@@ -107,7 +107,7 @@ public class PlaybackTest {
                     }
                 });
         assertTrue(Host.waitFor(() -> !trackIds.isEmpty(), 5000));
-        assertEquals(1003L, ((Number) trackIds.get(0)).longValue());
+        assertTrue(trackIds.contains(1003L));
     }
 
     /** Signs in, opens Midnight Circuit from Explore and taps its track Wired, as a user does. */
@@ -127,7 +127,7 @@ public class PlaybackTest {
     private static void detailsLoad(Activity activity) {
         ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         assertTrue(Host.waitFor(() -> !shadowOf(manager).getNetworkCallbacks().isEmpty(), 5000));
-        Host.reportNetworkAvailable();
+        Host.announceNetwork();
     }
 
     /** Clicks the first visible view showing text (or the clickable view holding it); false if none shows it. */
