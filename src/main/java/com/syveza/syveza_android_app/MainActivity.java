@@ -356,7 +356,7 @@ public class MainActivity extends AppCompatActivity implements NavigationCallbac
     private void handleDeeplink(@NonNull Intent intent) {
         String action = intent.getAction();
         if (ACTION_OPEN_MIXTAPE.equals(action)) {
-            int mixtapeId = intent.getIntExtra(KEY_MIXTAPE_ID, -1);
+            int mixtapeId = intent.getStringExtra(KEY_MIXTAPE_ID) != null ? Integer.parseInt(intent.getStringExtra(KEY_MIXTAPE_ID)) : -1;
             String slug = intent.getStringExtra(KEY_MIXTAPE_SLUG);
             Fragment loadMixtape = null;
             // -1 is the "no id" sentinel. A numeric id takes precedence over the slug. If neither
