@@ -3,15 +3,8 @@ package com.syveza.syveza_android_app.features.deeplinking;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
-import android.content.ServiceConnection;
-import android.net.ConnectivityManager;
-import android.net.Network;
 import android.net.Uri;
-import android.os.IBinder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,15 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowNetwork;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.Set;
-import java.util.WeakHashMap;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
@@ -61,7 +49,7 @@ public class DeeplinkTest {
 
     /** The fragment MainActivity shows, once it has its data: its network callback hears the network is up. */
     private static Fragment shown(MainActivity activity) {
-        announceNetwork();
+        Host.announceNetwork();
         return activity.getCurrentlyShownFragment();
     }
 
@@ -82,38 +70,6 @@ public class DeeplinkTest {
         }
     }
 
-    private static final Set<ConnectivityManager.NetworkCallback> announced =
-            Collections.newSetFromMap(new WeakHashMap<>());
-
-    /** Tells newly registered network callbacks that the network is up, as the platform does. */
-    private static void announceNetwork() {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        Network network = cm.getActiveNetwork() != null ? cm.getActiveNetwork() : ShadowNetwork.newInstance(0);
-        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(cm).getNetworkCallbacks())) {
-            if (announced.add(callback)) {
-                callback.onAvailable(network);
-            }
-        }
-    }
-
-    private static AudioService audioService() {
-        Application app = RuntimeEnvironment.getApplication();
-        AudioService[] service = new AudioService[1];
-        app.bindService(new Intent(app, AudioService.class), new ServiceConnection() {
-            @Override
-            public void onServiceConnected(ComponentName name, IBinder binder) {
-                service[0] = ((AudioService.LocalBinder) binder).getService();
-            }
-
-            @Override
-            public void onServiceDisconnected(ComponentName name) {
-            }
-        }, 0);
-        Host.waitFor(() -> service[0] != null, 5000);
-        return service[0];
-    }
-
     /** The player holds the track (a link hands it over with autoPlay false, so it waits for play). */
     private static boolean loaded(AudioService service, int trackId) {
         return service.getActiveTrack() != null && service.getActiveTrack().getId() == trackId;
@@ -130,7 +86,7 @@ public class DeeplinkTest {
     @Test
     public void aSongLinkPutsThatTrackInThePlayer() throws Exception {
         open(view("songs/1012-slow-roll"));
-        AudioService service = audioService();
+        AudioService service = Host.audioService();
 
         assertTrue(Host.waitFor(() -> loaded(service, 1012), 20000));
     }
@@ -148,7 +104,7 @@ public class DeeplinkTest {
         Intent notification = new Intent("com.torviria.syveza.NOTIFICATION_ACTION")
                 .putExtra("type", "track").putExtra("identifier", "1021");
         open(notification);
-        AudioService service = audioService();
+        AudioService service = Host.audioService();
 
         assertTrue(Host.waitFor(() -> loaded(service, 1021), 20000));
     }
