@@ -9,16 +9,21 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
+import com.syveza.syveza_android_app.features.artist.ArtistDetailsFragment;
+import com.syveza.syveza_android_app.features.downloading.DownloadHelper;
 import com.syveza.syveza_android_app.features.firebase.FirebaseUtils;
+import com.syveza.syveza_android_app.fragments.CommentsFragment;
 import com.syveza.syveza_android_app.model.persistent.PersistedFirebaseConfig;
 import com.syveza.syveza_android_app.player.PlayerFragment;
 
@@ -26,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -108,6 +114,123 @@ public class PlaybackTest {
                 });
         assertTrue(Host.waitFor(() -> !trackIds.isEmpty(), 5000));
         assertTrue(trackIds.contains(1003L));
+    }
+
+    @Test
+    public void shuffleAndLoopButtonsTurnThemOnAndALoopedTrackPlaysAgain() throws Exception {
+        MainActivity activity = playWired();
+
+        activity.findViewById(R.id.button_shuffle).performClick();
+        activity.findViewById(R.id.button_loop).performClick();
+        assertTrue(Host.audioService().isShuffled());
+        assertTrue(Host.audioService().isLoop());
+
+        // Wired is 3 minutes long; with loop on it starts again when it ends.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181));
+        assertTrue(Host.waitFor(() -> Host.audioService().getMediaPlayer().isPlaying(), 5000));
+        assertEquals("Wired", Host.audioService().getActiveTrack().getTitle());
+    }
+
+    @Test
+    public void theNotificationOpensThePlayer() throws Exception {
+        playWired();
+        NotificationManager manager = (NotificationManager) Host.audioService().getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MainActivity opened = Robolectric.buildActivity(MainActivity.class, started).setup().get();
+
+        assertTrue(Host.waitFor(() -> opened.getSupportFragmentManager().findFragmentById(R.id.content_frame)
+                instanceof PlayerFragment && Host.texts(opened).contains("Wired"), 5000));
+    }
+
+    @Test
+    public void unpluggingTheHeadsetPausesPlayback() throws Exception {
+        playWired();
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(Host.audioService().isPlaying());
+        assertFalse(Host.audioService().getMediaPlayer().isPlaying());
+    }
+
+    @Test
+    public void theDownloadButtonDownloadsTheTrackOnceInTheLibrary() throws Exception {
+        MainActivity activity = playWired();
+        activity.findViewById(R.id.button_add_to_library).performClick();
+        View download = activity.findViewById(R.id.button_download);
+        assertTrue(Host.waitFor(() -> download.getVisibility() == View.VISIBLE, 5000));
+
+        download.performClick();
+
+        assertTrue(Host.waitFor(() -> {
+            try {
+                Host.completeDownloads();
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+            return DownloadHelper.isSongDownloaded(activity, 1003);
+        }, 10000));
+    }
+
+    @Test
+    public void shareFromThePlayerMenuSharesTheTrack() throws Exception {
+        MainActivity activity = playWired();
+        activity.findViewById(R.id.button_menu).performClick();
+
+        selectPopupItem("Share");
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Wired"));
+    }
+
+    @Test
+    public void commentsInThePlayerOpenTheTracksComments() throws Exception {
+        MainActivity activity = playWired();
+
+        activity.findViewById(R.id.action_comments).performClick();
+
+        assertTrue(Host.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_frame)
+                instanceof CommentsFragment, 5000));
+    }
+
+    @Test
+    public void tappingTheArtistInThePlayerOpensTheArtistPage() throws Exception {
+        MainActivity activity = playWired();
+
+        activity.findViewById(R.id.artist).performClick();
+
+        assertTrue(Host.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_frame)
+                instanceof ArtistDetailsFragment, 5000));
+    }
+
+    /** Taps the entry with this title in the popup menu showing last. */
+    private static void selectPopupItem(String title) {
+        ListView list = findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (title.contentEquals(((android.view.MenuItem) list.getAdapter().getItem(i)).getTitle())) {
+                list.performItemClick(null, i, list.getAdapter().getItemId(i));
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Signs in, opens Midnight Circuit from Explore and taps its track Wired, as a user does. */

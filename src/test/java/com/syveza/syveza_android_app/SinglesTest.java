@@ -3,6 +3,8 @@ package com.syveza.syveza_android_app;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.syveza.syveza_android_app.features.explore.singles.SinglesListFragment;
 
 import org.junit.Test;
@@ -30,5 +32,39 @@ public class SinglesTest {
 
         assertTrue(Host.waitFor(() -> Host.texts(activity).containsAll(
                 java.util.List.of("Run It Back", "Paper Planes Fly", "Low Tide")), 20000));
+    }
+
+    @Test
+    public void scrollingToTheEndOfAllSinglesShowsTheSecondPage() throws Exception {
+        MainActivity activity = openAllSingles();
+        RecyclerView list = activity.findViewById(R.id.recyclerview_singles);
+
+        // The first page holds 25 of the 33 seeded singles; the oldest, B-Side No. 30, comes on the second.
+        assertTrue(Host.waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return Host.texts(activity).contains("B-Side No. 30");
+        }, 20000));
+    }
+
+    @Test
+    public void tappingASinglePlaysIt() throws Exception {
+        MainActivity activity = openAllSingles();
+        RecyclerView list = activity.findViewById(R.id.recyclerview_singles);
+
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+
+        assertTrue(Host.waitFor(() -> Host.audioService().isPlaying() && Host.audioService().getMediaPlayer().isPlaying()
+                && "Low Tide".equals(Host.audioService().getActiveTrack().getTitle()), 10000));
+    }
+
+    private static MainActivity openAllSingles() throws Exception {
+        Host.start();
+        Host.signInSeededUser();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.navigation_singles).performClick();
+        assertTrue(Host.waitFor(() -> Host.texts(activity).contains("Run It Back"), 20000));
+        activity.findViewById(R.id.chip_singles_all).performClick();
+        assertTrue(Host.waitFor(() -> Host.texts(activity).contains("Low Tide"), 20000));
+        return activity;
     }
 }

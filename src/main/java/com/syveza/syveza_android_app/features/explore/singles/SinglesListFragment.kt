@@ -156,7 +156,8 @@ class SinglesListFragment : BaseFragment(), OfflineBehavior,
                 get() = singlesAdapter!!.hasFooter() || binding.swiperefreshlayoutSingles.isRefreshing
 
             override fun loadMoreItems() {
-                loadMoreData()
+                // Scroll callbacks can run inside a layout pass, where the footer can't be added.
+                binding.recyclerviewSingles.post { loadMoreData() }
             }
         })
         binding.recyclerviewSingles.addItemDecoration(
