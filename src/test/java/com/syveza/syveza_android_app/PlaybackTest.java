@@ -117,7 +117,7 @@ public class PlaybackTest {
     }
 
     @Test
-    public void shuffleAndLoopButtonsTurnThemOnAndALoopedTrackPlaysAgain() throws Exception {
+    public void shuffleAndLoopButtonsDriveTheServiceAndALoopedTrackPlaysAgain() throws Exception {
         MainActivity activity = playWired();
 
         activity.findViewById(R.id.button_shuffle).performClick();
@@ -129,6 +129,11 @@ public class PlaybackTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181));
         assertTrue(Host.waitFor(() -> Host.audioService().getMediaPlayer().isPlaying(), 5000));
         assertEquals("Wired", Host.audioService().getActiveTrack().getTitle());
+
+        // With loop off again, the end of the queue's last track stops playback.
+        activity.findViewById(R.id.button_loop).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181));
+        assertFalse(Host.audioService().isPlaying());
     }
 
     @Test

@@ -81,6 +81,7 @@ class AudioService : Service(), IPlayerDataProvider.DataChangeListener {
                 ACTION_PREVIOUS -> playPrevious()
                 ACTION_NEXT -> playNext()
                 ACTION_TRACK_PAUSED -> pausePlayback()
+                ACTION_STOP -> stopPlayback()
                 else -> {}
             }
         }

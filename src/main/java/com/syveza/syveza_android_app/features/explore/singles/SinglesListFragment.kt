@@ -156,8 +156,9 @@ class SinglesListFragment : BaseFragment(), OfflineBehavior,
                 get() = singlesAdapter!!.hasFooter() || binding.swiperefreshlayoutSingles.isRefreshing
 
             override fun loadMoreItems() {
-                // Scroll callbacks can run inside a layout pass, where the footer can't be added.
-                binding.recyclerviewSingles.post { loadMoreData() }
+                // Scroll callbacks can run inside a layout pass, where the footer can't be added;
+                // by the time the post runs the view may be gone.
+                binding.recyclerviewSingles.post { if (_binding != null) loadMoreData() }
             }
         })
         binding.recyclerviewSingles.addItemDecoration(
