@@ -1071,7 +1071,7 @@ public class MainActivity extends AppCompatActivity implements NavigationCallbac
                     @Override
                     public void onChildRemoved(@NonNull DataSnapshot snapshot) {
                         Long trackIdLong = (Long) snapshot.getValue();
-                        String playlistFireId = snapshot.getRef().getParent().getKey();
+                        String playlistFireId = snapshot.getRef().getParent().getParent().getKey();
                         PersistedPlaylist playlist = PersistedPlaylist.getPlaylistByFirebaseId(playlistFireId);
                         if (playlist != null) {
                             List<PersistedPlaylistSong> playlistSongs = PersistedPlaylistSong.getAllSongsForPlaylist(playlist);

@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,21 +21,29 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.ValueEventListener;
 import com.syveza.syveza_android_app.features.downloading.DownloadHelper;
 import com.syveza.syveza_android_app.features.firebase.FirebasePlaylist;
 import com.syveza.syveza_android_app.features.firebase.FirebaseUtils;
+import com.syveza.syveza_android_app.model.persistent.ActiveDownload;
+import com.syveza.syveza_android_app.model.persistent.PersistedPlaylist;
+import com.syveza.syveza_android_app.model.persistent.PersistedTrack;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 import java.util.TreeSet;
 import java.util.function.BooleanSupplier;
 
@@ -42,11 +52,7 @@ import java.util.function.BooleanSupplier;
 public class LibraryTest {
 
     private MainActivity start() throws Exception {
-        Host.start();
-        Host.signInSeededUser();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        check(activity, () -> Host.texts(activity).contains("Concrete Gold"), 20000);
-        return activity;
+        return start(Robolectric.buildActivity(MainActivity.class));
     }
 
     /** Opens Concrete Gold from Explore and taps its add-to-library button. */
@@ -136,7 +142,7 @@ public class LibraryTest {
     }
 
     @Test
-    public void historyListsAListenedTrack() throws Exception {
+    public void historyListsAListenedTrackAndPlaysIt() throws Exception {
         MainActivity activity = start();
         click(activity, "Concrete Gold");
         check(activity, () -> Host.texts(activity).contains("Bayou Lights"), 20000);
@@ -147,10 +153,338 @@ public class LibraryTest {
             waitFor(() -> false, 50);
         }
 
+        activity.findViewById(R.id.button_next_track).performClick();
+        check(activity, () -> Host.audioService().getActiveTrack().getId() != 1013, 5000);
+
         openLibraryTab(activity, 3);
         click(activity, "Listening History");
         // The row, not the player bar, shows the track resolved from the logged id.
         check(activity, () -> find(activity.findViewById(R.id.recycler_playlistdetails), "Bayou Lights") != null, 10000);
+        // Playing it from there.
+        View row = find(activity.findViewById(R.id.recycler_playlistdetails), "Bayou Lights");
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        check(activity, () -> Host.audioService().getActiveTrack().getId() == 1013
+                && activity.getSupportFragmentManager().findFragmentByTag("player_fragment") != null, 5000);
+    }
+
+    @Test
+    public void startSyncUploadsTheLibraryFetchesTheTreesTracksAndDropsOnesTheServerLost() throws Exception {
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class);
+        MainActivity activity = start(first);
+        check(activity, () -> Host.appPrefs().isInitialFirebaseSyncDone(), 10000);
+        addConcreteGold(activity);
+        // Another device put Ember in the tree and a track the server has since lost; the tree has not seen Slow Roll
+        // and this device has not synced since (as before its first sync).
+        DatabaseReference tracks = FirebaseUtils.getDatabaseReferenceForCurrentUser().child("tracks");
+        tracks.child("1012").removeValue();
+        tracks.child("1033").setValue(1033);
+        tracks.child("4099").setValue(4099);
+        Host.appPrefs().setIsInitialFirebaseSyncDone(false);
+        first.pause().stop().destroy();
+
+        ActivityController<MainActivity> next = Robolectric.buildActivity(MainActivity.class);
+        MainActivity second = start(next);
+        check(second, () -> Host.appPrefs().isInitialFirebaseSyncDone() && PersistedTrack.getById(1033) != null, 10000);
+        assertTrue(treeHas("tracks/1012"));
+        assertTrue(treeHas("tracks/4099"));
+        next.pause().stop().destroy();
+
+        // With the first sync done, the next start's listeners drop the id the server answers 404.
+        MainActivity third = start(Robolectric.buildActivity(MainActivity.class));
+        check(third, () -> !treeHas("tracks/4099"), 10000);
+        openLibraryTab(third, 2);
+        check(third, () -> Host.texts(third).contains("Ember"), 5000);
+        // Ember leaves the shared tree, so that later tests' libraries do not hold it.
+        tracks.child("1033").removeValue();
+    }
+
+    @Test
+    public void aDownloadedSongPlaysFromItsFileAndLeavesWhenRemovedFromTheLibrary() throws Exception {
+        MainActivity activity = start();
+        addConcreteGold(activity);
+        activity.findViewById(R.id.imageview_mixtapedetail_download).performClick();
+        Host.completeDownloads();
+        check(activity, () -> DownloadHelper.isSongDownloaded(activity, 1012), 5000);
+        openLibraryTab(activity, 2);
+
+        click(activity, "Slow Roll");
+        check(activity, () -> Host.audioService().getMediaPlayer() != null && DataSource.toDataSource(
+                DownloadHelper.getTrackPath(activity, 1012)).equals(
+                shadowOf(Host.audioService().getMediaPlayer()).getDataSource()), 5000);
+
+        back(activity);
+        rowMenu(activity, "Slow Roll", R.id.imageview_librarysongitem_menu, "Remove from library");
+        // The removal is made once the undo snackbar has gone.
+        check(activity, () -> !treeHas("tracks/1012"), 10000);
+        assertTrue(PersistedTrack.getById(1012) == null && !DownloadHelper.isSongDownloaded(activity, 1012));
+        check(activity, () -> find(activity.findViewById(R.id.viewpager_library), "Slow Roll") == null, 5000);
+    }
+
+    @Test
+    public void settingsDownloadsTheMissingSongsAndCancelsDownloads() throws Exception {
+        MainActivity activity = start();
+        addConcreteGold(activity);
+        openLibraryTab(activity, 0);
+        shadowOf(activity).clickMenuItem(R.id.navigation_settings);
+        waitFor(() -> false, 500);
+        assertTrue(activity.findViewById(R.id.textview_settings_canceldownloads).getVisibility() != View.VISIBLE);
+        click(activity, "Download missing tracks");
+        check(activity, () -> ActiveDownload.getNumberOfActiveDownloads() == 3, 5000);
+
+        back(activity);
+        shadowOf(activity).clickMenuItem(R.id.navigation_settings);
+        click(activity, "Cancel downloads");
+        check(activity, () -> ActiveDownload.getNumberOfActiveDownloads() == 0, 5000);
+        assertEquals(0, Host.completeDownloads());
+    }
+
+    @Test
+    public void thePlaylistsMenuRenamesDuplicatesShufflesDownloadsAndDeletes() throws Exception {
+        MainActivity activity = start();
+        addConcreteGold(activity);
+        newPlaylist(activity, "Menu 4001", "Slow Roll", "Bayou Lights");
+        openLibraryTab(activity, 3);
+
+        rowMenu(activity, "Menu 4001", R.id.imageview_playlists_more, "Rename");
+        name("Renamed 4001");
+        check(activity, () -> Host.texts(activity).contains("Renamed 4001")
+                && Set.of("1012", "1013").equals(songsOf("Renamed 4001")), 5000);
+
+        rowMenu(activity, "Renamed 4001", R.id.imageview_playlists_more, "Duplicate");
+        name("Copy 4001");
+        check(activity, () -> Host.texts(activity).contains("Copy 4001")
+                && Set.of("1012", "1013").equals(songsOf("Copy 4001")), 5000);
+
+        rowMenu(activity, "Copy 4001", R.id.imageview_playlists_more, "Shuffle");
+        check(activity, () -> Host.audioService().getActiveTrack() != null
+                && List.of(1012, 1013).contains(Host.audioService().getActiveTrack().getId()), 5000);
+        back(activity);
+
+        rowMenu(activity, "Copy 4001", R.id.imageview_playlists_more, "Download");
+        check(activity, () -> Host.texts(activity).contains("2 selected"), 5000);
+        activity.findViewById(R.id.textview_selecttracks_main).performClick();
+        assertEquals(2, Host.completeDownloads());
+
+        openLibraryTab(activity, 3);
+        rowMenu(activity, "Copy 4001", R.id.imageview_playlists_more, "Delete playlist");
+        check(activity, () -> songsOf("Copy 4001") == null, 10000);
+    }
+
+    @Test
+    public void playlistDetailsAddsRemovesSharesShufflesDuplicatesAndPlays() throws Exception {
+        MainActivity activity = start();
+        addConcreteGold(activity);
+        newPlaylist(activity, "Details 4002", "Slow Roll");
+        openLibraryTab(activity, 3);
+        click(activity, "Details 4002");
+        check(activity, () -> find(activity.findViewById(R.id.recycler_playlistdetails), "Slow Roll") != null, 5000);
+
+        // Adding from the library's songs, every one picked at first.
+        shadowOf(activity).clickMenuItem(R.id.action_add);
+        check(activity, () -> Host.texts(activity).contains("Bayou Lights"), 5000);
+        activity.findViewById(R.id.textview_selecttracks_main).performClick();
+        check(activity, () -> songsOf("Details 4002").containsAll(Set.of("1011", "1012", "1013"))
+                && find(activity.findViewById(R.id.recycler_playlistdetails), "Bayou Lights") != null, 5000);
+
+        rowMenu(activity, "Slow Roll", R.id.imagebutton_recycleritemsong_menu, "Remove from playlist");
+        check(activity, () -> !songsOf("Details 4002").contains("1012")
+                && find(activity.findViewById(R.id.recycler_playlistdetails), "Slow Roll") == null, 5000);
+
+        rowMenu(activity, "Bayou Lights", R.id.imagebutton_recycleritemsong_menu, "Share");
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+
+        shadowOf(activity).clickMenuItem(R.id.action_shuffle);
+        check(activity, () -> Host.audioService().getActiveTrack() != null && Host.audioService().isPlaying(), 5000);
+        back(activity);
+
+        shadowOf(activity).clickMenuItem(R.id.action_duplicate);
+        name("Twin 4002");
+        check(activity, () -> songsOf("Twin 4002") != null && songsOf("Twin 4002").contains("1013")
+                && Host.texts(activity).contains("Twin 4002"), 5000);
+        String firstSong = ((TextView) activity.findViewById(R.id.recycler_playlistdetails)
+                .findViewById(R.id.textview_recycleritemsong_primarytext)).getText().toString();
+        activity.findViewById(R.id.fab_playlistdetails_play).performClick();
+        check(activity, () -> Host.audioService().getMediaPlayer().isPlaying()
+                && firstSong.equals(Host.audioService().getActiveTrack().getTitle()), 5000);
+    }
+
+    @Test
+    public void songsAreAddedToAPlaylistFromDetailsLibraryAndPlayerAndItsSnackbarOpensIt() throws Exception {
+        MainActivity activity = start();
+        addConcreteGold(activity);
+        // From a track in the mixtape's details, into a new playlist.
+        newPlaylist(activity, "Adds 4003", "Slow Roll");
+
+        // From the player's menu.
+        click(activity, "Bayou Lights");
+        check(activity, () -> activity.findViewById(R.id.button_menu) != null, 5000);
+        activity.findViewById(R.id.button_menu).performClick();
+        tap(activity, "Add to playlist");
+        tap(activity, "Adds 4003");
+        check(activity, () -> Set.of("1012", "1013").equals(songsOf("Adds 4003")), 5000);
+        back(activity);
+
+        // From the library's mixtape menu, picking its songs.
+        openLibraryTab(activity, 0);
+        rowMenu(activity, "Concrete Gold", R.id.imageview_librarymixtapeitem_menu, "Add to playlist");
+        tap(activity, "Adds 4003");
+        check(activity, () -> Host.texts(activity).contains("3 selected"), 5000);
+        activity.findViewById(R.id.textview_selecttracks_main).performClick();
+        check(activity, () -> Set.of("1011", "1012", "1013").equals(songsOf("Adds 4003")), 5000);
+
+        // From the library's song menu into a new one, whose snackbar opens it.
+        openLibraryTab(activity, 2);
+        rowMenu(activity, "Bayou Lights", R.id.imageview_librarysongitem_menu, "Add to playlist");
+        tap(activity, "New Playlist");
+        name("Library 4003");
+        tap(activity, "GO TO PLAYLIST");
+        check(activity, () -> find(activity.findViewById(R.id.recycler_playlistdetails), "Bayou Lights") != null
+                && Host.texts(activity).contains("Library 4003") && Set.of("1013").equals(songsOf("Library 4003")), 5000);
+    }
+
+    @Test
+    public void playlistChangesInTheTreeAreBroughtBack() throws Exception {
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class);
+        MainActivity activity = start(first);
+        check(activity, () -> Host.appPrefs().isInitialFirebaseSyncDone(), 10000);
+        addConcreteGold(activity);
+        newPlaylist(activity, "Remote 4004", "Concrete Gold", "Slow Roll");
+        first.pause().stop().destroy();
+
+        // On the next start, another device swaps Slow Roll for Bayou Lights.
+        MainActivity again = start(Robolectric.buildActivity(MainActivity.class));
+        waitFor(() -> false, 1000);
+        DatabaseReference playlist = FirebaseUtils.getDatabaseReferenceForCurrentUser().child("playlists")
+                .child(PersistedPlaylist.getAllPlayList().stream().filter(p -> "Remote 4004".equals(p.getName()))
+                        .findFirst().get().getFirebaseId()).child("tracks");
+        playlist.child("1012").removeValue();
+        playlist.child("1013").setValue(1013);
+
+        openLibraryTab(again, 3);
+        click(again, "Remote 4004");
+        check(again, () -> find(again.findViewById(R.id.recycler_playlistdetails), "Bayou Lights") != null
+                && find(again.findViewById(R.id.recycler_playlistdetails), "Slow Roll") == null, 10000);
+    }
+
+    private MainActivity start(ActivityController<MainActivity> controller) throws Exception {
+        Host.start();
+        Host.signInSeededUser();
+        MainActivity activity = controller.setup().get();
+        check(activity, () -> Host.texts(activity).contains("Concrete Gold"), 20000);
+        return activity;
+    }
+
+    private static void back(MainActivity activity) {
+        activity.onBackPressed();
+        waitFor(() -> false, 500);
+    }
+
+    /** From the open mixtape details: the first song's menu adds it to a new playlist, the others' to that one. */
+    private static void newPlaylist(MainActivity activity, String title, String first, String... more) {
+        rowMenu(activity, first, R.id.imageview_mixtapedetail_trackmenu, "Add to playlist");
+        tap(activity, "New Playlist");
+        name(title);
+        for (String song : more) {
+            rowMenu(activity, song, R.id.imageview_mixtapedetail_trackmenu, "Add to playlist");
+            tap(activity, title);
+        }
+        check(activity, () -> songsOf(title) != null && songsOf(title).size() == 1 + more.length, 5000);
+    }
+
+    /** Types the name into the playlist name dialog and confirms it. */
+    private static void name(String title) {
+        waitFor(() -> false, 300);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.playlist_name)).setText(title);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> false, 300);
+    }
+
+    /** Opens the menu of the row showing the text and taps the entry. */
+    private static void rowMenu(Activity activity, String text, int menuButton, String entry) {
+        check(activity, () -> find(activity.getWindow().getDecorView(), text) != null, 10000);
+        View row = find(activity.getWindow().getDecorView(), text);
+        while (row.findViewById(menuButton) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(menuButton).performClick();
+        tap(activity, entry);
+    }
+
+    /** The song ids of the user's playlist with the title in the tree; null when there is none. */
+    private static Set<String> songsOf(String title) {
+        List<Set<String>> found = new ArrayList<>();
+        boolean[] read = new boolean[1];
+        FirebaseUtils.getDatabaseReferenceForCurrentUser().child("playlists").addListenerForSingleValueEvent(
+                new ValueEventListener() {
+                    @Override
+                    public void onDataChange(DataSnapshot snapshot) {
+                        for (DataSnapshot playlist : snapshot.getChildren()) {
+                            FirebasePlaylist value = playlist.getValue(FirebasePlaylist.class);
+                            if (title.equals(value.title)) {
+                                found.add(value.tracks == null ? Set.of() : new TreeSet<>(value.tracks.keySet()));
+                            }
+                        }
+                        read[0] = true;
+                    }
+
+                    @Override
+                    public void onCancelled(DatabaseError error) {
+                        read[0] = true;
+                    }
+                });
+        Host.waitFor(() -> read[0], 5000);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** Whether the signed-in user's tree holds a value at the path. */
+    private static boolean treeHas(String path) {
+        boolean[] has = new boolean[2];
+        FirebaseUtils.getDatabaseReferenceForCurrentUser().child(path).addListenerForSingleValueEvent(
+                new ValueEventListener() {
+                    @Override
+                    public void onDataChange(DataSnapshot snapshot) {
+                        has[0] = snapshot.getValue() != null;
+                        has[1] = true;
+                    }
+
+                    @Override
+                    public void onCancelled(DatabaseError error) {
+                        has[1] = true;
+                    }
+                });
+        Host.waitFor(() -> has[1], 5000);
+        return has[0];
+    }
+
+    /** Taps the entry showing the text in the newest window that shows it: a popup menu's, a dialog's or the activity's. */
+    private static void tap(Activity activity, String text) {
+        View found = null;
+        for (int tries = 0; found == null && tries < 100; tries++) {
+            waitFor(() -> false, 50);
+            List<View> roots = ReflectionHelpers.getField(ReflectionHelpers.callStaticMethod(
+                    ReflectionHelpers.loadClass(Activity.class.getClassLoader(), "android.view.WindowManagerGlobal"),
+                    "getInstance"), "mViews");
+            for (int i = roots.size() - 1; i >= 0 && found == null; i--) {
+                found = find(roots.get(i), text);
+            }
+        }
+        assertTrue("no window shows " + text, found != null);
+        View view = found;
+        while (view.getParent() instanceof View && !(view.getParent() instanceof AdapterView) && !view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+        waitFor(() -> false, 300);
     }
 
     /** Host.waitFor, with the platform telling new network callbacks that the network is up, and time passing. */
