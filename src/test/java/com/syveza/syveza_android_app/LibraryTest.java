@@ -176,8 +176,8 @@ public class LibraryTest {
         MainActivity activity = start(first);
         check(activity, () -> Host.appPrefs().isInitialFirebaseSyncDone(), 10000);
         addConcreteGold(activity);
-        // Another device put Ember in the tree and a track the server has since lost; the tree has not seen Slow Roll
-        // and this device has not synced since (as before its first sync).
+        // Another device put Ember and a track the server has since lost in the tree; the tree has not seen Slow Roll,
+        // and this device's first sync is still to run.
         DatabaseReference tracks = FirebaseUtils.getDatabaseReferenceForCurrentUser().child("tracks");
         tracks.child("1012").removeValue();
         tracks.child("1033").setValue(1033);
