@@ -49,7 +49,7 @@ public final class LocalServer {
     static final String KEYSTORE = "localserver.p12";
     static final char[] KEYSTORE_PASSWORD = "localserver".toCharArray();
 
-    private final ServerSocket front;
+    private volatile ServerSocket front;
     private final HttpServer http;
     private final HttpsServer https;
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
@@ -105,6 +105,19 @@ public final class LocalServer {
         synchronized (store) {
             return Api.signIn(store, email, password);
         }
+    }
+
+    /**
+     * Closes the shared port, as a server that went down: connections to it are refused until {@link #reopen()}
+     * listens on the same port again, with the same data.
+     */
+    public synchronized void close() throws IOException {
+        front.close();
+    }
+
+    public synchronized void reopen() throws IOException {
+        front = new ServerSocket(port(), 100, InetAddress.getLoopbackAddress());
+        pool.execute(this::acceptLoop);
     }
 
     public void stop() {
@@ -179,7 +192,7 @@ public final class LocalServer {
                 Socket client = front.accept();
                 pool.execute(() -> route(client));
             } catch (IOException e) {
-                if (!running) return;
+                if (!running || front.isClosed()) return;
             }
         }
     }

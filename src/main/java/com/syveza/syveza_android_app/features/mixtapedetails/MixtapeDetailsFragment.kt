@@ -353,6 +353,9 @@ class MixtapeDetailsFragment : BaseFragment(), InteractorCallback<MixtapeDetails
         FirebaseAnalytics.getInstance(requireContext()).logEvent(FirebaseAnalytics.Event.SELECT_CONTENT, bundle)
         runAnimation = true
         networkConnectivityManager.register(requireActivity(), this)
+        // The platform calls a new callback back only for an available network, so offline the
+        // stored copy is loaded here.
+        if (!networkConnectivityManager.hasInternetConnection()) onConnectionOffline()
     }
 
     override fun onTrackClicked(mixtape: Mixtape, trackSong: TrackSong) {

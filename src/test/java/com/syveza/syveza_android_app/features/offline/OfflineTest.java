@@ -1,0 +1,174 @@
+package com.syveza.syveza_android_app.features.offline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.syveza.syveza_android_app.Host;
+import com.syveza.syveza_android_app.MainActivity;
+import com.syveza.syveza_android_app.R;
+import com.syveza.syveza_android_app.features.downloading.DownloadHelper;
+import com.syveza.syveza_android_app.features.mixtapedetails.MixtapeDetailsFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import localserver.LocalServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class OfflineTest {
+
+    @Test
+    public void eachTabShowsItsOfflineViewAndExploreLoadsAgainOnline() throws Exception {
+        server = Host.start();
+        Host.signInSeededUser();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        check(activity, () -> Host.texts(activity).contains("Concrete Gold"), 20000);
+        goOffline(activity);
+        try {
+            for (int tab : new int[]{R.id.navigation_explore, R.id.navigation_search, R.id.navigation_singles,
+                    R.id.navigation_videos}) {
+                tab(activity, tab);
+                check(activity, () -> Host.texts(activity).containsAll(List.of("You are offline", "Go to library")),
+                        10000);
+            }
+            click(activity, "Go to library");
+            check(activity, () -> activity.findViewById(R.id.viewpager_library) != null, 5000);
+            tab(activity, R.id.navigation_explore);
+        } finally {
+            goOnline(activity);
+        }
+        check(activity, () -> Host.texts(activity).contains("Concrete Gold")
+                && !Host.texts(activity).contains("You are offline"), 20000);
+    }
+
+    @Test
+    public void aDownloadedMixtapeOpensAndPlaysOffline() throws Exception {
+        server = Host.start();
+        Host.signInSeededUser();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(activity, "Concrete Gold");
+        check(activity, () -> Host.texts(activity).contains("Slow Roll"), 20000);
+        View add = activity.findViewById(R.id.imageview_mixtapedetail_addtolibrary);
+        check(activity, () -> add.getVisibility() == View.VISIBLE && add.isEnabled(), 5000);
+        add.performClick();
+        View download = activity.findViewById(R.id.imageview_mixtapedetail_download);
+        check(activity, () -> download.getVisibility() == View.VISIBLE, 5000);
+        download.performClick();
+        assertEquals(3, Host.completeDownloads());
+
+        goOffline(activity);
+        try {
+            tab(activity, R.id.navigation_library);
+            ((ViewPager) activity.findViewById(R.id.viewpager_library)).setCurrentItem(0);
+            click(activity, "Concrete Gold");
+            check(activity, () -> activity.getCurrentlyShownFragment() instanceof MixtapeDetailsFragment
+                    && Host.texts(activity).contains("Slow Roll"), 10000);
+            click(activity, "Slow Roll");
+            check(activity, () -> Host.audioService().getActiveTrack() != null
+                    && "Slow Roll".equals(Host.audioService().getActiveTrack().getTitle())
+                    && Host.audioService().getMediaPlayer().isPlaying(), 10000);
+            assertEquals(DataSource.toDataSource(DownloadHelper.getTrackPath(activity, 1012)),
+                    shadowOf(Host.audioService().getMediaPlayer()).getDataSource());
+        } finally {
+            goOnline(activity);
+        }
+    }
+
+    /** The network goes off: the platform reports no connection and the server's port refuses connections. */
+    private static void goOffline(Activity activity) throws Exception {
+        ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
+        offline = true;
+        active = cm.getActiveNetworkInfo();
+        network = cm.getActiveNetwork() != null ? cm.getActiveNetwork() : ShadowNetwork.newInstance(0);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onLost(network);
+        }
+        server.close();
+    }
+
+    private static LocalServer server;
+    private static NetworkInfo active;
+    private static boolean offline;
+    private static Network network;
+
+    private static void goOnline(Activity activity) throws Exception {
+        ConnectivityManager cm = activity.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(active);
+        offline = false;
+        server.reopen();
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onAvailable(network);
+        }
+    }
+
+    private static void tab(MainActivity activity, int item) {
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(item);
+        waitFor(() -> false, 300);
+    }
+
+    /** Waits while the platform tells new network callbacks of the network (when there is one) and time passes. */
+    private static boolean waitFor(BooleanSupplier condition, long timeoutMillis) {
+        return Host.waitFor(() -> {
+            if (!offline) {
+                Host.announceNetwork();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return condition.getAsBoolean();
+        }, timeoutMillis);
+    }
+
+    private static void check(Activity activity, BooleanSupplier condition, long timeoutMillis) {
+        assertTrue("the screen shows " + Host.texts(activity), waitFor(condition, timeoutMillis));
+    }
+
+    private static void click(Activity activity, String text) {
+        check(activity, () -> find(activity.getWindow().getDecorView(), text) != null, 10000);
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (view != null && !view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
