@@ -165,6 +165,7 @@ class AccountSettingsFragment : BaseFragment(), InteractorCallback<User>, Settin
 
         toolbar = binding.toolbarSettings
         recyclerView = binding.recyclerviewSettings
+        viewSwitcher = view.findViewById(R.id.viewswitcher_settings)
         linearLayoutManager = LinearLayoutManager(context)
         recyclerView?.layoutManager = linearLayoutManager
 

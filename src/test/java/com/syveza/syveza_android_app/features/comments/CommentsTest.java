@@ -1,0 +1,161 @@
+package com.syveza.syveza_android_app.features.comments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syveza.syveza_android_app.Host;
+import com.syveza.syveza_android_app.MainActivity;
+import com.syveza.syveza_android_app.R;
+import com.syveza.syveza_android_app.fragments.CommentsFragment;
+import com.syveza.syveza_android_app.player.PlayerFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Collections;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class CommentsTest {
+
+    @Test
+    public void mixtapeCommentsPageDownAndAPostedCommentShowsFirst() throws Exception {
+        MainActivity activity = comments("Concrete Gold", "Slow Roll");
+        assertTrue(Host.waitFor(() -> Host.texts(activity).contains("Gold note 1"), 20000));
+
+        // The oldest of the 25 comments is on the second page.
+        RecyclerView list = activity.findViewById(R.id.recyclerview_comments);
+        assertTrue(Host.waitFor(() -> {
+            list.scrollBy(0, 3000);
+            return Host.texts(activity).contains("Gold note 25");
+        }, 20000));
+        assertEquals(1, Collections.frequency(Host.texts(activity), "Gold note 25"));
+
+        String body = "Posted " + System.nanoTime();
+        ((EditText) activity.findViewById(R.id.edittext_comments_input)).setText(body);
+        activity.findViewById(R.id.button_comments_send).performClick();
+        assertTrue(Host.waitFor(() -> Host.texts(activity).contains(body), 20000));
+        assertEquals("", ((EditText) activity.findViewById(R.id.edittext_comments_input)).getText().toString());
+    }
+
+    @Test
+    public void anEmptyCommentIsNotSent() throws Exception {
+        MainActivity activity = comments("Hometown Static", "Same Block");
+        assertTrue(Host.waitFor(() -> Host.texts(activity).contains("Porch Light!"), 20000));
+        RecyclerView list = activity.findViewById(R.id.recyclerview_comments);
+        int before = list.getAdapter().getItemCount();
+
+        activity.findViewById(R.id.button_comments_send).performClick();
+        Host.waitFor(() -> false, 1000);
+
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals(before, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aReplyPostsUnderItsCommentAndReturns() throws Exception {
+        MainActivity activity = comments("Hometown Static", "Same Block");
+        assertTrue(Host.waitFor(() -> Host.texts(activity).contains("Porch Light!"), 20000));
+        View row = (View) find(activity.getWindow().getDecorView(), "Porch Light!").getParent();
+        row.findViewById(R.id.button_comments_reply).performClick();
+        assertTrue(Host.waitFor(() -> shown(activity) instanceof ReplyFragment, 5000));
+        assertTrue(Host.texts(activity).contains("Porch Light!"));
+
+        String reply = "Reply " + System.nanoTime();
+        ((EditText) activity.findViewById(R.id.input_reply)).setText(reply);
+        shadowOf(activity).clickMenuItem(R.id.action_reply);
+
+        // Back on the comments, which show the reply once loaded again.
+        assertTrue(Host.waitFor(() -> shown(activity) instanceof CommentsFragment
+                && Host.texts(activity).contains(reply), 20000));
+        List<String> texts = Host.texts(activity);
+        assertTrue(texts.indexOf(reply) > texts.indexOf("Porch Light!"));
+    }
+
+    @Test
+    public void theTracksCommentsOpenFromThePlayer() throws Exception {
+        MainActivity activity = details("Concrete Gold");
+        assertTrue(Host.waitFor(() -> clickText(activity, "Slow Roll"), 20000));
+        assertTrue(Host.waitFor(() -> shown(activity) instanceof PlayerFragment
+                && Host.audioService().getActiveTrack() != null, 20000));
+
+        shadowOf(activity).clickMenuItem(R.id.action_comments);
+
+        assertTrue(Host.waitFor(() -> shown(activity) instanceof CommentsFragment
+                && Host.texts(activity).contains("Slow Roll rides."), 20000));
+        assertFalse(Host.texts(activity).contains("Gold note 1"));
+    }
+
+    /** Signs in, opens the mixtape from Explore and its comments from the details' menu. */
+    private static MainActivity comments(String mixtape, String track) throws Exception {
+        MainActivity activity = details(mixtape);
+        assertTrue(Host.waitFor(() -> Host.texts(activity).contains(track), 20000));
+        shadowOf(activity).clickMenuItem(R.id.action_comments);
+        assertTrue(Host.waitFor(() -> shown(activity) instanceof CommentsFragment, 20000));
+        return activity;
+    }
+
+    private static MainActivity details(String mixtape) throws Exception {
+        Host.start();
+        Host.signInSeededUser();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(Host.waitFor(() -> {
+            if (!Host.texts(activity).contains(mixtape)) {
+                activity.<RecyclerView>findViewById(R.id.recycler_explore).scrollBy(0, 300);
+            }
+            return clickText(activity, mixtape);
+        }, 20000));
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        assertTrue(Host.waitFor(() -> !shadowOf(manager).getNetworkCallbacks().isEmpty(), 5000));
+        Host.announceNetwork();
+        return activity;
+    }
+
+    private static Fragment shown(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    private static boolean clickText(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (view != null && !view.isClickable()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view != null && view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
