@@ -162,7 +162,7 @@ final class GraphQl {
     private Map<String, Object> track(Track t) {
         Map<String, Object> cover = cover(st.covers(t.album));
         return m("__typename", "Track", "id", t.id, "streamCount", t.plays, "licensed", t.licensed,
-                "streamUrl", st.audioUrl(t.id), "url", st.webUrl("songs/" + Store.slug(t.title) + "-" + t.id),
+                "streamUrl", st.audioUrl(t.id), "url", st.webUrl("songs/" + t.id + "-" + Store.slug(t.title)),
                 "metadata", m("title", t.title, "artist", st.trackArtist(t), "duration", t.duration, "frontCover", cover),
                 "album", fn(e -> album(t.album)));
     }
@@ -171,13 +171,13 @@ final class GraphQl {
         Map<String, Object> cover = cover(st.cover(s));
         User a = st.user(s.artist);
         return m("__typename", "Single", "id", s.id, "streamCount", s.plays, "licensed", s.licensed,
-                "streamUrl", st.audioUrl(s.id), "url", st.webUrl("songs/" + Store.slug(s.title) + "-" + s.id),
+                "streamUrl", st.audioUrl(s.id), "url", st.webUrl("songs/" + s.id + "-" + Store.slug(s.title)),
                 "metadata", m("title", s.title, "artist", a.displayname, "duration", s.duration, "frontCover", cover),
                 "releasedAt", Store.iso(s.released), "artist", fn(e -> user(a)), "cover", cover);
     }
 
     private Map<String, Object> video(Video v) {
-        return m("id", v.id, "title", v.title, "duration", v.duration, "url", st.webUrl("videos/" + v.id),
+        return m("id", v.id, "title", v.title, "duration", v.duration, "url", st.webUrl("videos/" + v.id + "-" + Store.slug(v.title)),
                 "publishedAt", Store.iso(v.published),
                 "thumbnail", m("url", fn(e -> st.thumbnail(v).getOrDefault(Objects.toString(e.getArgument("resolution"), "1080"),
                         st.thumbnail(v).get("1080")))),

@@ -157,7 +157,7 @@ final class Search {
     private Map<String, Object> track(Track t) {
         return m("objectID", String.valueOf(t.id), "title", t.title, "artist", st.trackArtist(t), "album", t.album.title,
                 "cover", image3(st.covers(t.album)), "created_at", sec(t.album.released), "released_at", sec(t.album.released),
-                "url", st.webUrl("songs/" + Store.slug(t.title) + "-" + t.id), "audioUrl", st.audioUrl(t.id),
+                "url", st.webUrl("songs/" + t.id + "-" + Store.slug(t.title)), "audioUrl", st.audioUrl(t.id),
                 "_text", t.title + " " + st.trackArtist(t) + " " + t.album.title, "_rank", t.plays);
     }
 
@@ -165,7 +165,7 @@ final class Search {
         String artist = st.user(s.artist).displayname;
         return m("objectID", String.valueOf(s.id), "title", s.title, "artist", artist, "album", "",
                 "cover", image3(st.cover(s)), "created_at", sec(s.released), "released_at", sec(s.released),
-                "url", st.webUrl("songs/" + Store.slug(s.title) + "-" + s.id), "audioUrl", st.audioUrl(s.id),
+                "url", st.webUrl("songs/" + s.id + "-" + Store.slug(s.title)), "audioUrl", st.audioUrl(s.id),
                 "_text", s.title + " " + artist, "_rank", s.plays);
     }
 

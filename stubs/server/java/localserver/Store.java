@@ -364,7 +364,7 @@ final class Store {
     Map<String, Object> track(Track t, boolean deep) {
         Map<String, Object> j = m("id", t.id, "title", t.title, "artist", trackArtist(t), "duration", t.duration,
                 "position", t.position, "licensed", t.licensed, "audio_url", audioUrl(t.id),
-                "url", webUrl("songs/" + slug(t.title) + "-" + t.id), "slug", slug(t.title) + "-" + t.id, "album_id", t.album.id,
+                "url", webUrl("songs/" + t.id + "-" + slug(t.title)), "slug", t.id + "-" + slug(t.title), "album_id", t.album.id,
                 "released_at", iso(t.album.released), "streams", t.plays, "downloads", t.downloads,
                 "videos", videosFor("track", t.id).stream().map(this::video).collect(Collectors.toList()));
         if (deep) j.put("album", mixtape(t.album));
@@ -373,7 +373,7 @@ final class Store {
 
     Map<String, Object> single(Single s) {
         return m("id", s.id, "title", s.title, "duration", s.duration, "licensed", s.licensed, "audio_url", audioUrl(s.id),
-                "url", webUrl("songs/" + slug(s.title) + "-" + s.id), "slug", slug(s.title) + "-" + s.id,
+                "url", webUrl("songs/" + s.id + "-" + slug(s.title)), "slug", s.id + "-" + slug(s.title),
                 "released_at", iso(s.released), "streams", s.plays, "downloads", s.downloads,
                 "videos", videosFor("track", s.id).stream().map(this::video).collect(Collectors.toList()),
                 "cover", cover(s), "artist", artistShort(users.get(s.artist)));
@@ -387,7 +387,7 @@ final class Store {
     Map<String, Object> video(Video v) {
         User u = users.get(v.user);
         return m("id", v.id, "title", v.title, "description", v.description, "view_count", v.views, "like_count", v.likes,
-                "dislike_count", v.dislikes, "stream_url", base + "/media/video/" + v.id + ".mp4", "url", webUrl("videos/" + v.id),
+                "dislike_count", v.dislikes, "stream_url", base + "/media/video/" + v.id + ".mp4", "url", webUrl("videos/" + v.id + "-" + slug(v.title)),
                 "duration", (double) v.duration, "aspect_ratio", "16:9", "thumbnail", thumbnail(v),
                 "mux_asset", m("asset_id", "asset-" + v.id, "playback_id", "playback-" + v.id),
                 "attached_to", v.attached_type == null ? null : m("type", v.attached_type, "id", v.attached_id),

@@ -344,6 +344,18 @@ class ArtistDetailsFragment() : BaseFragment(),
     override fun onStart() {
         super.onStart()
         // onStart runs on every return to the fragment, so all queries are repeated each time.
+        if (artistId == -1 && artistSlug != null) {
+            // Opened by slug: artists/find gives the id that the queries below need.
+            singleArtistInteractor.setParameters(artistId, artistSlug, true)
+            singleArtistInteractor.execute(object : InteractorCallback<ArtistDetailsViewModel> {
+                override fun onError(error: Throwable) = Timber.e(error)
+                override fun onResponse(response: ArtistDetailsViewModel) {
+                    artistId = response.artist.id
+                    getAccountType(artistId)
+                }
+            }, attachedContext)
+            return
+        }
         getAccountType(artistId)
     }
 

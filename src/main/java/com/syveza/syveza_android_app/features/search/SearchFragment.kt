@@ -290,7 +290,11 @@ class SearchFragment : FragmentWithNativeAds(), EpoxySearchController.SearchClic
             }
 
             override fun onResponse(response: List<String>) {
-                recyclerViewController.setTrendingResults(response)
+                // Trending belongs to the empty query: a query set meanwhile (as the search_query
+                // extra does) keeps its results.
+                if (searchEditText.text.isEmpty()) {
+                    recyclerViewController.setTrendingResults(response)
+                }
             }
 
         }, requireContext())

@@ -124,6 +124,7 @@ class SeeMoreMixtapesFragment : BaseFragment(), CompletionHandler,
         _binding = FragmentSeeMoreBinding.inflate(inflater, container, false)
         val view = binding.root
         recyclerView = binding.recyclerviewSearchSeemore
+        toolbar = binding.toolbarSearchSeemore
 
         navigationCallbacks?.bindNavigation(
             toolbar,

@@ -2,11 +2,16 @@ package com.syveza.syveza_android_app.features.artist;
 
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.syveza.syveza_android_app.Host;
 import com.syveza.syveza_android_app.MainActivity;
 import com.syveza.syveza_android_app.R;
+import com.syveza.syveza_android_app.features.mixtapedetails.MixtapeDetailsFragment;
 import com.syveza.syveza_android_app.features.search.SearchFragmentTest;
 
 import org.junit.Test;
@@ -76,6 +81,56 @@ public class ArtistDetailsFragmentTest {
             return texts.contains(roster) && texts.contains("Nova Reign") && texts.contains("Kilo Banks")
                     && texts.contains("DJ Mercer");
         }, 20000));
+    }
+
+    @Test
+    public void aTopTrackPlays() throws Exception {
+        open("nova", "Nova Reign");
+        assertTrue(Host.waitFor(() -> Host.texts(activity).contains("Static"), 20000));
+
+        SearchFragmentTest.click(activity, "Static");
+
+        assertTrue(Host.waitFor(() -> Host.audioService().getActiveTrack() != null
+                && "Static".equals(Host.audioService().getActiveTrack().getTitle())
+                && Host.audioService().getMediaPlayer().isPlaying(), 20000));
+    }
+
+    @Test
+    public void aSimilarArtistOpensItsPage() throws Exception {
+        open("kilo", "Kilo Banks");
+        String similar = activity.getString(R.string.similar_artists);
+        assertTrue(Host.waitFor(() -> Host.texts(activity).containsAll(List.of(similar, "DJ Mercer")), 20000));
+        Fragment kilo = activity.getCurrentlyShownFragment();
+
+        SearchFragmentTest.click(activity, "DJ Mercer");
+
+        assertTrue(Host.waitFor(() -> activity.getCurrentlyShownFragment() != kilo && name().equals("DJ Mercer")
+                && activity.findViewById(R.id.progress_bar_artist_detail).getVisibility() == View.GONE, 20000));
+    }
+
+    @Test
+    public void aMixtapesArtistOpensFromItsDetails() throws Exception {
+        Host.start();
+        Host.signInSeededUser();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(Host.waitFor(() -> Host.texts(activity).contains("Concrete Gold"), 20000));
+        SearchFragmentTest.click(activity, "Concrete Gold");
+        assertTrue(Host.waitFor(() -> {
+            Host.announceNetwork();
+            return activity.getCurrentlyShownFragment() instanceof MixtapeDetailsFragment
+                    && Host.texts(activity).contains("Bayou Lights");
+        }, 20000));
+
+        activity.findViewById(R.id.textview_mixtapedetail_artist).performClick();
+
+        assertTrue(Host.waitFor(() -> activity.getCurrentlyShownFragment() instanceof ArtistDetailsFragment
+                && name().equals("Kilo Banks") && activity.findViewById(R.id.progress_bar_artist_detail).getVisibility() == View.GONE, 20000));
+    }
+
+    /** The name the artist page's header shows. */
+    private String name() {
+        TextView name = activity.findViewById(R.id.textview_artistdetails_artistname);
+        return name == null ? "" : name.getText().toString();
     }
 
     /** The server's answer to artists/{id}/following for the seeded user. */

@@ -1,9 +1,13 @@
 package com.syveza.syveza_android_app.features.deeplinking;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.PendingIntent;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,22 +15,35 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.firebase.FirebaseApp;
 import com.syveza.syveza_android_app.Host;
 import com.syveza.syveza_android_app.MainActivity;
 import com.syveza.syveza_android_app.R;
 import com.syveza.syveza_android_app.SyvezaApplication;
+import com.syveza.syveza_android_app.SyvezaFirebaseMessagingService;
 import com.syveza.syveza_android_app.features.artist.ArtistDetailsFragment;
 import com.syveza.syveza_android_app.features.mixtapedetails.MixtapeDetailsFragment;
+import com.syveza.syveza_android_app.features.share.ShareBroadcastReceiver;
+import com.syveza.syveza_android_app.features.video.VideoPlayerFragment;
 import com.syveza.syveza_android_app.player.AudioService;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+
+import timber.log.Timber;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
@@ -117,5 +134,117 @@ public class DeeplinkTest {
 
         assertTrue(Host.waitFor(() -> shown(activity) instanceof MixtapeDetailsFragment
                 && textsOf(shown(activity)).containsAll(List.of("Concrete Gold", "Bayou Lights")), 20000));
+    }
+    @Test
+    public void anArtistLinkLoadsThatArtistsPage() throws Exception {
+        MainActivity activity = open(view("kilo-banks"));
+        String popular = activity.getString(R.string.popular_songs);
+
+        assertTrue(Host.waitFor(() -> shown(activity) instanceof ArtistDetailsFragment
+                && textsOf(shown(activity)).containsAll(List.of("Kilo Banks", popular)), 20000));
+    }
+
+    @Test
+    public void theServersSongLinkPutsThatTrackInThePlayer() throws Exception {
+        String link = new JSONObject(get("/api/v5/tracks/1012")).getString("url");
+        open(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        AudioService service = Host.audioService();
+
+        assertTrue(Host.waitFor(() -> loaded(service, 1012), 20000));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void aSharedVideoCarriesItsLinkWhichOpensThatVideo() throws Exception {
+        Host.start();
+        Host.signInSeededUser();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.navigation_videos).performClick();
+        String title = "Kilo Banks - Concrete Gold Freestyle";
+        assertTrue(Host.waitFor(() -> {
+            Host.announceNetwork();
+            return Host.texts(activity).contains(title);
+        }, 20000));
+        View row = viewWithText(activity.getWindow().getDecorView(), title);
+        while (row.findViewById(R.id.imageview_video_menu) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.imageview_video_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textview_share_video).performClick();
+
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("Watch " + title + " on Syveza: http"));
+        // The chooser hands the target the user picked to the app's sender: ShareBroadcastReceiver hears it.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        PendingIntent sender = PendingIntent.getBroadcast(app, 0, new Intent(app, ShareBroadcastReceiver.class),
+                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
+        ComponentName chat = new ComponentName("com.example.chat", "com.example.chat.ShareActivity");
+        sender.send(app, 0, new Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, chat));
+        List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
+        Intent heard = broadcasts.get(broadcasts.size() - 1);
+        assertEquals(ShareBroadcastReceiver.class.getName(), heard.getComponent().getClassName());
+        assertEquals(chat, heard.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT));
+        assertEquals("video", heard.getStringExtra(ShareBroadcastReceiver.ANALYTICS_CONTENT_TYPE));
+
+        // The shared link opens the video player on that video.
+        MainActivity opened = open(new Intent(Intent.ACTION_VIEW, Uri.parse(text.substring(text.indexOf("http")))));
+        assertTrue(Host.waitFor(() -> shown(opened) instanceof VideoPlayerFragment
+                && shown(opened).requireArguments().getInt("video_id") == 503, 20000));
+    }
+
+    @Test
+    public void theMessagingServiceGetsItsTokenAndFollowedArtistsTopicsAreSubscribedAtStart() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo declared = app.getPackageManager().resolveService(
+                new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName()), 0);
+        assertEquals(SyvezaFirebaseMessagingService.class.getName(), declared.serviceInfo.name);
+        List<String> logged = new ArrayList<>();
+        Timber.Tree tree = new Timber.Tree() {
+            @Override
+            protected void log(int priority, String tag, String message, Throwable t) {
+                logged.add(message);
+            }
+        };
+        Timber.plant(tree);
+        // The platform hands the service a new token.
+        Robolectric.setupService(SyvezaFirebaseMessagingService.class)
+                .handleIntent(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-42"));
+        Timber.uproot(tree);
+        assertTrue(logged.toString(), logged.contains("Refreshed FCM token: token-42"));
+
+        // At start, each followed artist's topic is subscribed: the messaging library queues it (in the context of the
+        // Firebase app, made once per JVM) until Play services, absent here, takes it.
+        Host.start();
+        Host.signInSeededUser();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        android.content.SharedPreferences topics = FirebaseApp.getInstance().getApplicationContext()
+                .getSharedPreferences("com.google.android.gms.appid", 0);
+        assertTrue(Host.waitFor(() -> topics.getString("topic_operation_queue", "").contains("S!/topics/artist_1,"), 20000));
+    }
+
+    private static View viewWithText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The server's answer to a GET with the seeded user's token. */
+    private static String get(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Host.start().baseUrl() + path).openConnection();
+        Host.signInSeededUser();
+        c.setRequestProperty("Authorization", "Bearer " + Host.appPrefs().getApiToken());
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 }
