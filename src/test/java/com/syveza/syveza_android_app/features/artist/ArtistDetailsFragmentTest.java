@@ -117,8 +117,9 @@ public class ArtistDetailsFragmentTest {
         SearchFragmentTest.click(activity, "Concrete Gold");
         assertTrue(Host.waitFor(() -> {
             Host.announceNetwork();
-            return activity.getCurrentlyShownFragment() instanceof MixtapeDetailsFragment
-                    && Host.texts(activity).contains("Bayou Lights");
+            TextView artist = activity.findViewById(R.id.textview_mixtapedetail_artist);
+            return activity.getCurrentlyShownFragment() instanceof MixtapeDetailsFragment && artist != null
+                    && "Kilo Banks".contentEquals(artist.getText()) && artist.hasOnClickListeners();
         }, 20000));
 
         activity.findViewById(R.id.textview_mixtapedetail_artist).performClick();

@@ -140,8 +140,11 @@ public class SearchFragmentTest {
 
     @Test
     public void clearingRecentSearchesShowsTrendingAgain() {
-        open("kilo", activity.getString(R.string.search_artist_header), "Kilo Banks");
+        String artists = activity.getString(R.string.search_artist_header);
+        open("kilo", artists, "Kilo Banks");
         back();
+        // Back on Search, the restored query's results come first.
+        assertTrue(Host.waitFor(() -> Host.texts(activity).contains(artists), 20000));
         ((EditText) activity.findViewById(R.id.edittext_search)).setText("");
         String recent = activity.getString(R.string.recent_searches_header);
         assertTrue(Host.waitFor(() -> Host.texts(activity).contains(recent), 20000));
