@@ -14,7 +14,6 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.firebase.database.DataSnapshot;
@@ -184,7 +183,7 @@ public class PlaybackTest {
         MainActivity activity = playWired();
         activity.findViewById(R.id.button_menu).performClick();
 
-        selectPopupItem("Share");
+        Host.selectPopupItem("Share");
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -210,32 +209,6 @@ public class PlaybackTest {
 
         assertTrue(Host.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_frame)
                 instanceof ArtistDetailsFragment, 5000));
-    }
-
-    /** Taps the entry with this title in the popup menu showing last. */
-    private static void selectPopupItem(String title) {
-        ListView list = findList(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (title.contentEquals(((android.view.MenuItem) list.getAdapter().getItem(i)).getTitle())) {
-                list.performItemClick(null, i, list.getAdapter().getItemId(i));
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = findList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Signs in, opens Midnight Circuit from Explore and taps its track Wired, as a user does. */

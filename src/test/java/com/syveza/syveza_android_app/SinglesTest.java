@@ -30,8 +30,9 @@ public class SinglesTest {
 
         activity.findViewById(R.id.chip_singles_all).performClick();
 
-        assertTrue(Host.waitFor(() -> Host.texts(activity).containsAll(
-                java.util.List.of("Run It Back", "Paper Planes Fly", "Low Tide")), 20000));
+        boolean ok = Host.waitFor(() -> Host.texts(activity).containsAll(
+                java.util.List.of("Run It Back", "Paper Planes Fly", "Low Tide")), 20000);
+        assertTrue(String.valueOf(Host.texts(activity)), ok);
     }
 
     @Test
@@ -39,10 +40,10 @@ public class SinglesTest {
         MainActivity activity = openAllSingles();
         RecyclerView list = activity.findViewById(R.id.recyclerview_singles);
 
-        // The first page holds 25 of the 33 seeded singles; the oldest, B-Side No. 30, comes on the second.
+        // The first page holds the 25 newest seeded singles; the oldest, the Zephyr songs, come on later pages.
         assertTrue(Host.waitFor(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return Host.texts(activity).contains("B-Side No. 30");
+            return Host.texts(activity).stream().anyMatch(text -> text.startsWith("Zephyr Song"));
         }, 20000));
     }
 

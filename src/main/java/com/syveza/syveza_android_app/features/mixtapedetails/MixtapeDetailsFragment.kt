@@ -594,24 +594,7 @@ class MixtapeDetailsFragment : BaseFragment(), InteractorCallback<MixtapeDetails
                 moreButton.setOnClickListener { v ->
                     val popup = PopupMenuWithIcons(requireContext(), v)
                     popup.inflate(R.menu.more_mixtapedetails)
-                    popup.setCallback(object : MenuBuilder.Callback {
-                        override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
-                            when (item.itemId) {
-                                R.id.action_add_to_playlist -> {
-                                    addMixtapeToPlaylist(mixtape)
-                                    return true
-                                }
-                                R.id.action_full_mixtape -> {
-                                    showFullMixtape()
-                                    return true
-                                }
-                            }
-                            return false
-                        }
-
-                        override fun onMenuModeChange(menu: MenuBuilder) {
-                        }
-                    })
+                    popup.setCallback(MixtapeDetailsFragmentMenuCallback(this@MixtapeDetailsFragment, mixtape))
                     // Full mixtape is offered only online for a mixtape opened from the library.
                     // showFullMixtape reloads it with isFromLibrary cleared.
                     if (isOffline || !isFromLibrary) {

@@ -98,6 +98,14 @@ public class DeeplinkTest {
 
         assertTrue(Host.waitFor(() -> shown(activity) instanceof MixtapeDetailsFragment
                 && textsOf(shown(activity)).containsAll(List.of("Concrete Gold", "Bayou Lights")), 20000));
+
+        // Shared from its details' menu, the mixtape carries that link.
+        activity.findViewById(R.id.imageview_mixtapedetail_more).performClick();
+        Host.selectPopupItem("Share");
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("Listen to Concrete Gold on Syveza http")
+                && text.endsWith("/mixtapes/kilo-banks-concrete-gold"));
     }
 
     @Test

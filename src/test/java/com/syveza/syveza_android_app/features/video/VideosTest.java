@@ -70,7 +70,8 @@ public class VideosTest {
         assertTrue(Host.waitFor(() -> scrolledToTop(list) && Host.texts(activity).contains("Trending"), 20000));
         assertTrue(Host.waitFor(() -> {
             list.scrollBy(0, 3000);
-            return Host.texts(activity).contains("DJ Mercer - Archive Session 10");
+            // The oldest videos, the Zephyr clips, come only on later pages.
+            return Host.texts(activity).stream().anyMatch(text -> text.startsWith("Zephyr Crew 1 - Zephyr Clip"));
         }, 20000));
     }
 
