@@ -240,6 +240,10 @@ class SettingsFragment : BaseFragment(),  InteractorCallback<List<IPersistedSong
             startActivity(intent)
         }
 
+        // The social and merch shop rows open their pages through onClick.
+        for (row in listOf(binding.textviewSettingsTwitter, binding.textviewSettingsFacebook, binding.textviewSettingsInstagram,
+                binding.textviewSettingsYoutube, binding.textviewSettingsMerchShop)) row.setOnClickListener { onClick(it) }
+
         val downloadMissingTracks: TextView? = binding.textviewSettingsDownloadtracks
         downloadMissingTracksText = downloadMissingTracks
         downloadMissingTracks?.setOnClickListener {

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syveza.syveza_android_app.Host;
 import com.syveza.syveza_android_app.MainActivity;
 import com.syveza.syveza_android_app.R;
+import com.syveza.syveza_android_app.features.explore.upcoming.UpcomingMixtapeDetailsFragment;
 import com.syveza.syveza_android_app.fragments.CommentsFragment;
 import com.syveza.syveza_android_app.player.PlayerFragment;
 
@@ -102,6 +103,23 @@ public class CommentsTest {
         assertTrue(Host.waitFor(() -> shown(activity) instanceof CommentsFragment
                 && Host.texts(activity).contains("Slow Roll rides."), 20000));
         assertFalse(Host.texts(activity).contains("Gold note 1"));
+    }
+
+    @Test
+    public void anUpcomingMixtapesCommentsOpenFromItsDetails() throws Exception {
+        Host.start();
+        Host.signInSeededUser();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(Host.waitFor(() -> Host.texts(activity).contains("Concrete Gold"), 20000));
+        activity.<RecyclerView>findViewById(R.id.recycler_explore).scrollBy(0, 5000);
+        assertTrue(Host.waitFor(() -> clickText(activity, "Signal Fire"), 10000));
+        assertTrue(Host.waitFor(() -> shown(activity) instanceof UpcomingMixtapeDetailsFragment
+                && Host.texts(activity).contains("Lyric Vale"), 20000));
+
+        shadowOf(activity).clickMenuItem(R.id.action_comments);
+
+        assertTrue(Host.waitFor(() -> shown(activity) instanceof CommentsFragment
+                && Host.texts(activity).contains("Counting down to Signal Fire."), 20000));
     }
 
     /** Signs in, opens the mixtape from Explore and its comments from the details' menu. */

@@ -7,12 +7,17 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -24,6 +29,8 @@ import android.widget.ViewSwitcher;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.canhub.cropper.CropImage;
+import com.canhub.cropper.CropImageActivity;
 import com.google.android.material.textfield.TextInputLayout;
 import com.syveza.syveza_android_app.AccountFragment;
 import com.syveza.syveza_android_app.Host;
@@ -40,10 +47,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -116,6 +126,79 @@ public class SettingsAccountTest {
         ((TextInputLayout) signIn.findViewById(R.id.edittext_signin_password)).getEditText().setText("changed99");
         signIn.findViewById(R.id.button_signin).performClick();
         assertTrue(Host.waitFor(() -> startedIs(signIn, MainActivity.class), 20000));
+    }
+
+    @Test
+    public void aCroppedAvatarIsUploadedAndServed() throws Exception {
+        String[] user = signUp();
+        MainActivity activity = account(user[0], user[1]);
+        activity.findViewById(R.id.imageview_user_avatar).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textview_gallery).performClick();
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
+
+        // The cropper hands back the cropped image as a file.
+        Bitmap image = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        image.eraseColor(Color.RED);
+        File file = new File(activity.getCacheDir(), "cropped.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            image.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent data = new Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT,
+                new CropImage.ActivityResult(Uri.fromFile(file), Uri.fromFile(file), null, new float[8],
+                        new Rect(0, 0, 8, 8), 0, new Rect(0, 0, 8, 8), 1));
+        shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, data);
+
+        String[] url = new String[1];
+        assertTrue(Host.waitFor(() -> {
+            try {
+                java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"large\":\"([^\"]*/media/avatar/[^\"]*)\"").matcher(me());
+                return m.find() && (url[0] = m.group(1)) != null;
+            } catch (Exception e) {
+                return false;
+            }
+        }, 20000));
+        try (InputStream in = new URL(url[0]).openStream()) {
+            byte[] served = in.readAllBytes();
+            assertTrue(served.length > 2 && (served[0] & 0xff) == 0xff && (served[1] & 0xff) == 0xd8);
+        }
+    }
+
+    @Test
+    public void theVersionShowsAndThePrivacyPolicyAndSocialLinksOpenInTheBrowser() throws Exception {
+        MainActivity activity = settings(Host.SEEDED_EMAIL, Host.SEEDED_PASSWORD);
+        assertEquals("Version 4.11.3 (2275)", ((TextView) activity.findViewById(R.id.textview_settings_version)).getText().toString());
+
+        activity.findViewById(R.id.textview_settings_privacypolicy).performClick();
+        Intent link = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(SettingsFragment.PRIVACY_POLICY_URL, link.getDataString());
+        activity.findViewById(R.id.textview_settings_twitter).performClick();
+        link = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals(SettingsFragment.SYVEZA_TWITTER_URL, link.getDataString());
+    }
+
+    @Test
+    public void theTwentiethLaunchAsksForARatingAndRateNowOpensTheStore() throws Exception {
+        Host.start();
+        Host.signInSeededUser();
+        MainActivity activity = null;
+        for (int launch = 1; launch <= 20; launch++) {
+            Dialog before = ShadowDialog.getLatestDialog();
+            activity = Robolectric.buildActivity(MainActivity.class).create().get();
+            // Only the twentieth launch asks.
+            assertEquals(launch == 20, ShadowDialog.getLatestDialog() != before);
+        }
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(activity.getString(R.string.rate_dialog_body_message), message(dialog));
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        MainActivity asked = activity;
+        assertTrue(Host.waitFor(() -> shadowOf(asked).peekNextStartedActivity() != null, 5000));
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("https://play.google.com/store/apps/details?id=com.torviria.syveza", store.getDataString());
     }
 
     @Test
