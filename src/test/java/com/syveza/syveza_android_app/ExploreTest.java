@@ -98,6 +98,24 @@ public class ExploreTest {
         }, 20000));
     }
 
+    @Test
+    public void scrollingTheUpcomingViewAllListToItsEndShowsTheSecondPage() throws Exception {
+        MainActivity activity = explore();
+        RecyclerView rows = activity.findViewById(R.id.recycler_explore);
+        rows.scrollBy(0, 5000);
+        assertTrue(Host.waitFor(() -> viewWithText(activity.getWindow().getDecorView(), "Upcoming Mixtapes") != null, 10000));
+        click(row(activity, "Upcoming Mixtapes").findViewById(R.id.explore_album_list_view_all_button));
+        assertTrue(Host.waitFor(() -> activity.getCurrentlyShownFragment() instanceof MixtapesListFragment
+                && texts(activity.getCurrentlyShownFragment().getView()).contains("Signal Fire"), 20000));
+        RecyclerView list = activity.findViewById(R.id.recyclerview_mixtapes);
+
+        // The first page holds 20 of the 23 upcoming mixtapes; Zephyr Tape 21 comes on the second.
+        assertTrue(Host.waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return texts(activity.getCurrentlyShownFragment().getView()).contains("Zephyr Tape 21");
+        }, 20000));
+    }
+
     private static MainActivity explore() throws Exception {
         Host.start();
         Host.signInSeededUser();
