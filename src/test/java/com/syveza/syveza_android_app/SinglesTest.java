@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syveza.syveza_android_app.features.explore.singles.SingleAdapter;
 import com.syveza.syveza_android_app.features.explore.singles.SinglesListFragment;
 
 import org.junit.Test;
@@ -27,6 +28,7 @@ public class SinglesTest {
         assertTrue(Host.waitFor(() -> activity.getCurrentlyShownFragment() instanceof SinglesListFragment
                 && Host.texts(activity).contains("Run It Back"), 20000));
         assertFalse(Host.texts(activity).contains("Low Tide"));
+        waitForSpotlightsLastPage(activity);
 
         activity.findViewById(R.id.chip_singles_all).performClick();
 
@@ -41,10 +43,11 @@ public class SinglesTest {
         RecyclerView list = activity.findViewById(R.id.recyclerview_singles);
 
         // The first page holds the 25 newest seeded singles; the oldest, the Zephyr songs, come on later pages.
-        assertTrue(Host.waitFor(() -> {
+        boolean paged = Host.waitFor(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return Host.texts(activity).stream().anyMatch(text -> text.startsWith("Zephyr Song"));
-        }, 20000));
+        }, 20000);
+        assertTrue(list.getAdapter().getItemCount() + " " + Host.texts(activity), paged);
     }
 
     @Test
@@ -64,8 +67,19 @@ public class SinglesTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.navigation_singles).performClick();
         assertTrue(Host.waitFor(() -> Host.texts(activity).contains("Run It Back"), 20000));
+        waitForSpotlightsLastPage(activity);
         activity.findViewById(R.id.chip_singles_all).performClick();
         assertTrue(Host.waitFor(() -> Host.texts(activity).contains("Low Tide"), 20000));
         return activity;
+    }
+
+    /**
+     * Spotlight's few singles reach the list's end, so it asks for its next page; as a user sees the list settle,
+     * the filter is switched once that page is back (a page still on its way would end the All list early).
+     */
+    private static void waitForSpotlightsLastPage(MainActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.recyclerview_singles);
+        Host.waitFor(() -> false, 200);
+        assertTrue(Host.waitFor(() -> !((SingleAdapter) list.getAdapter()).hasFooter(), 20000));
     }
 }

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.FirebaseApp;
 import com.syveza.syveza_android_app.Host;
@@ -171,6 +172,8 @@ public class DeeplinkTest {
         String title = "Kilo Banks - Concrete Gold Freestyle";
         assertTrue(Host.waitFor(() -> {
             Host.announceNetwork();
+            // Sections that answer late are put above the rows on screen; the user scrolls back to the top.
+            ((RecyclerView) activity.findViewById(R.id.recyclerview_videos_list)).scrollToPosition(0);
             return Host.texts(activity).contains(title);
         }, 20000));
         View row = viewWithText(activity.getWindow().getDecorView(), title);
