@@ -149,6 +149,8 @@ public class VideosTest {
     }
 
     private void clickThumbnail(String title) {
+        assertTrue(Host.waitFor(() -> scrolledToTop(activity.findViewById(R.id.recyclerview_videos_list))
+                && viewWithText(activity.getWindow().getDecorView(), title) != null, 20000));
         View row = rowOf(viewWithText(activity.getWindow().getDecorView(), title));
         row.findViewById(R.id.imageview_video_thumbnail).performClick();
     }
