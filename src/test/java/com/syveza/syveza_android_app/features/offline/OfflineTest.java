@@ -1,6 +1,7 @@
 package com.syveza.syveza_android_app.features.offline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetwork;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
@@ -92,6 +94,33 @@ public class OfflineTest {
                     && Host.audioService().getMediaPlayer().isPlaying(), 10000);
             assertEquals(DataSource.toDataSource(DownloadHelper.getTrackPath(activity, 1012)),
                     shadowOf(Host.audioService().getMediaPlayer()).getDataSource());
+        } finally {
+            goOnline(activity);
+        }
+    }
+
+    @Test
+    public void theLibrarysMixtapesShowTheyAreOfflineAndOneNotDownloadedStaysClosed() throws Exception {
+        server = Host.start();
+        Host.signInSeededUser();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(activity, "Concrete Gold");
+        check(activity, () -> Host.texts(activity).contains("Slow Roll"), 20000);
+        View add = activity.findViewById(R.id.imageview_mixtapedetail_addtolibrary);
+        check(activity, () -> add.getVisibility() == View.VISIBLE && add.isEnabled(), 5000);
+        add.performClick();
+
+        goOffline(activity);
+        try {
+            check(activity, () -> !Reachability.INSTANCE.canReachSyveza(), 10000);
+            tab(activity, R.id.navigation_library);
+            ((ViewPager) activity.findViewById(R.id.viewpager_library)).setCurrentItem(0);
+            check(activity, () -> activity.findViewById(R.id.imageview_library_offline) != null
+                    && activity.findViewById(R.id.imageview_library_offline).getVisibility() == View.VISIBLE, 10000);
+            click(activity, "Concrete Gold");
+            check(activity, () -> activity.getString(R.string.mixtape_not_downloaded)
+                    .equals(ShadowToast.getTextOfLatestToast()), 5000);
+            assertFalse(activity.getCurrentlyShownFragment() instanceof MixtapeDetailsFragment);
         } finally {
             goOnline(activity);
         }
