@@ -274,6 +274,8 @@ public class SettingsAccountTest {
 
     /** Starts signed in as the user and opens Settings from Explore's menu. */
     private static MainActivity settings(String email, String password) throws Exception {
+        // Answers still on their way from the test before (a reloaded current user) land first, not over this user.
+        Host.waitFor(() -> false, 1000);
         Host.appPrefs().setApiToken(Host.start().tokenFor(email, password));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(Host.waitFor(() -> SyvezaApplication.currentUser != null
