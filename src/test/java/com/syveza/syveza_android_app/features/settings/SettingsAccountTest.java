@@ -42,6 +42,7 @@ import com.syveza.syveza_android_app.model.persistent.PersistedFirebaseConfig;
 import com.syveza.syveza_android_app.ui.TutorialActivity;
 import com.syveza.syveza_android_app.utils.AdUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,6 +66,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class SettingsAccountTest {
+
+    /** Frames and answers still due for this test's screens run now, not in the next test. */
+    @After
+    public void settle() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
 
     private static final String LABEL_EMAIL = "label@example.com";
     private static final String LABEL_PASSWORD = "label-secret";
