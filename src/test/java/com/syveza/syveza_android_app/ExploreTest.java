@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,6 +44,17 @@ public class ExploreTest {
             return shown instanceof MixtapeDetailsFragment
                     && texts(shown.getView()).containsAll(List.of("Slow Roll", "Bayou Lights"));
         }, 20000));
+
+        // The header names the mixtape, readable on the colour the cover gives it (and on the collapsed toolbar).
+        View header = activity.findViewById(R.id.layout_mixtapedetail_info);
+        assertTrue(Host.waitFor(() -> header.getBackground() instanceof ColorDrawable, 10000));
+        int color = ((ColorDrawable) header.getBackground()).getColor();
+        TextView title = activity.findViewById(R.id.textview_mixtapedetail_title);
+        assertEquals("Concrete Gold", title.getText().toString());
+        for (int id : new int[]{R.id.textview_mixtapedetail_title, R.id.textview_mixtapedetail_artist,
+                R.id.textview_mixtapedetail_info, R.id.textview_mixtapedetail_collapsedtitle}) {
+            assertTrue(Host.readableOn(activity.findViewById(id), color));
+        }
     }
 
     @Test

@@ -122,18 +122,31 @@ public final class Host {
         }
     }
 
-    /** Draws the activity's window into a PNG file. */
+    /**
+     * Draws the activity's window into a PNG file as the screen shows it a second after a first frame: Robolectric
+     * draws no frames itself, and animations and cross-fades start timing at the first one.
+     */
     public static File screenshot(Activity activity, File file) throws Exception {
         View root = activity.getWindow().getDecorView();
         int width = root.getWidth() > 0 ? root.getWidth() : 1080;
         int height = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        bitmap.eraseColor(0);
+        root.draw(new Canvas(bitmap));
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** Whether the text view's colour reads on the background colour (WCAG contrast of body text, 4.5:1). */
+    public static boolean readableOn(TextView text, int background) {
+        int opaque = androidx.core.graphics.ColorUtils.setAlphaComponent(background, 255);
+        return androidx.core.graphics.ColorUtils.calculateContrast(
+                androidx.core.graphics.ColorUtils.compositeColors(text.getCurrentTextColor(), opaque), opaque) >= 4.5;
     }
 
     private static final java.util.Set<android.net.ConnectivityManager.NetworkCallback> announced =

@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -211,6 +212,17 @@ public class PlaybackTest {
 
         assertTrue(Host.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.content_frame)
                 instanceof ArtistDetailsFragment, 5000));
+    }
+
+    @Test
+    public void thePlayersTitleAndArtistReadOnTheInfoBand() throws Exception {
+        MainActivity activity = playWired();
+        View band = activity.findViewById(R.id.layout_info);
+
+        assertTrue(Host.waitFor(() -> band.getBackground() instanceof ColorDrawable, 5000));
+        int color = ((ColorDrawable) band.getBackground()).getColor();
+        assertTrue(Host.readableOn(activity.findViewById(R.id.title), color));
+        assertTrue(Host.readableOn(activity.findViewById(R.id.artist), color));
     }
 
     /** Signs in, opens Midnight Circuit from Explore and taps its track Wired, as a user does. */

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.syveza.syveza_android_app.Host;
@@ -33,6 +36,19 @@ public class AuthJobsTest {
     public void startSignedOut() throws Exception {
         Host.start();
         tutorial = Robolectric.buildActivity(TutorialActivity.class).setup().get();
+    }
+
+    @Test
+    public void theTutorialsPageDotsShowTheCurrentPageBrighter() {
+        ImageView[] dots = {tutorial.findViewById(R.id.circle_indicator_1),
+                tutorial.findViewById(R.id.circle_indicator_2), tutorial.findViewById(R.id.circle_indicator_3)};
+        ((ViewPager) tutorial.findViewById(R.id.pager)).setCurrentItem(1);
+        Host.waitFor(() -> false, 200);
+
+        for (ImageView dot : dots) {
+            assertNotNull(dot.getDrawable());
+        }
+        assertTrue(dots[1].getAlpha() > dots[0].getAlpha() && dots[1].getAlpha() > dots[2].getAlpha());
     }
 
     @Test
