@@ -14,8 +14,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.google.firebase.database.DataSnapshot;
@@ -72,6 +75,22 @@ public class PlaybackTest {
         activity.findViewById(R.id.button_previous_track).performClick();
         assertTrue(Host.waitFor(() -> "Wired".contentEquals(title.getText())
                 && Host.audioService().getMediaPlayer().isPlaying(), 5000));
+    }
+
+    @Test
+    public void draggingTheSeekBarToItsMiddleSeeksToHalfTheTrack() throws Exception {
+        MainActivity activity = playWired();
+        SeekBar bar = activity.findViewById(R.id.seekBar);
+        assertTrue(Host.waitFor(() -> bar.getWidth() > 0, 5000));
+
+        // The drag ends in the bar's middle.
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, bar.getWidth() / 2f, 1, 0));
+
+        int half = Host.audioService().getTrackDuration() / 2;
+        int position = Host.audioService().getCurrentPosition();
+        assertTrue("at " + position + " of " + 2 * half, Math.abs(position - half) < half / 10);
     }
 
     @Test
