@@ -30,6 +30,7 @@ import com.syveza.syveza_android_app.features.firebase.FirebaseUtils;
 import com.syveza.syveza_android_app.model.persistent.ActiveDownload;
 import com.syveza.syveza_android_app.model.persistent.PersistedPlaylist;
 import com.syveza.syveza_android_app.model.persistent.PersistedTrack;
+import com.syveza.syveza_android_app.player.IPlayerDataProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -299,6 +300,13 @@ public class LibraryTest {
 
         shadowOf(activity).clickMenuItem(R.id.action_shuffle);
         check(activity, () -> Host.audioService().getActiveTrack() != null && Host.audioService().isPlaying(), 5000);
+        // The shuffled queue holds the songs left, without the removed Slow Roll.
+        IPlayerDataProvider queue = Host.audioService().getData();
+        Set<Integer> queued = new TreeSet<>();
+        for (int i = 0; i < queue.getTrackCount(); i++) {
+            queued.add(queue.getTrackInfo(i).getId());
+        }
+        assertEquals(Set.of(1011, 1013), queued);
         back(activity);
 
         shadowOf(activity).clickMenuItem(R.id.action_duplicate);

@@ -667,6 +667,7 @@ class PlaylistDetailsFragment : BaseFragment(), InteractorCallback<PlaylistDetai
     private fun onRemoveSongFromPlaylist(song: Model) {
         PersistedPlaylistSong.removeSongFromPlaylist(viewModel?.playlist, song)
         playlistSongsAdapter?.removeSong(song)
+        viewModel = viewModel?.run { copy(playlistSongs = playlistSongs - song) }
     }
 
     private fun onRenamePlaylist() {
