@@ -799,6 +799,8 @@ class SyvezaPlaybackService : MediaBrowserServiceCompat(), MediaPlayer.OnPrepare
                         QueueHelper.getQueueFromAlgoliaSearch(searchResults) as ArrayList<MediaSessionCompat.QueueItem>
                 AutomotivePlayerDataProvider(QueueHelper.convertSearchResultsForAudioService(searchResults))
             }
+            // A search's queue starts at its first hit.
+            currentIndexOnQueue = 0
 
             if (isBoundToAudioService()) {
                 audioService?.setQueue(currentQueue)

@@ -56,6 +56,31 @@ public class AndroidAutoTest {
                 && "Slow Roll".equals(audio.getActiveTrack().getTitle()), 20000));
     }
 
+    @Test
+    public void aSearchAfterALaterTrackPlaysItsHit() throws Exception {
+        Host.start();
+        Host.signInSeededUser();
+        MediaBrowserCompat browser = connect();
+        AudioService audio = Host.audioService();
+
+        // The third track of Concrete Gold, from the head unit's tree.
+        MediaItem mixtape = null;
+        for (MediaItem item : children(browser, "media_root_new_mixtapes")) {
+            if ("Concrete Gold".equals(String.valueOf(item.getDescription().getTitle()))) {
+                mixtape = item;
+            }
+        }
+        MediaItem third = children(browser, mixtape.getMediaId()).get(2);
+        hostSends(audio, "onPlayFromMediaId", third.getMediaId());
+        assertTrue(Host.waitFor(() -> audio.getActiveTrack() != null
+                && "Bayou Lights".equals(audio.getActiveTrack().getTitle()), 20000));
+
+        // "Slow Roll" has one hit, so the search's queue holds that one track.
+        hostSends(audio, "onPlayFromSearch", "Slow Roll");
+        assertTrue(Host.waitFor(() -> "Slow Roll".equals(audio.getActiveTrack().getTitle())
+                && audio.getMediaPlayer().isPlaying(), 20000));
+    }
+
     /**
      * Hands a controller's command to the session the browser's token names, as the platform does (Robolectric's
      * media sessions have no session service to carry a controller's transport controls).
