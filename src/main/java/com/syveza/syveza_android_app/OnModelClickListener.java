@@ -1,6 +1,6 @@
 package com.syveza.syveza_android_app;
 
-import com.activeandroid.Model;
+import com.reactiveandroid.Model;
 
 /**
  * Gives the full model array together with the tapped index and a context string.

@@ -21,9 +21,9 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.activeandroid.Model;
-import com.activeandroid.query.Delete;
-import com.activeandroid.query.Select;
+import com.reactiveandroid.Model;
+import com.reactiveandroid.query.Delete;
+import com.reactiveandroid.query.Select;
 import com.nispok.snackbar.Snackbar;
 import com.nispok.snackbar.SnackbarManager;
 import com.nispok.snackbar.enums.SnackbarType;
@@ -31,9 +31,9 @@ import com.nispok.snackbar.listeners.ActionClickListener;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.syveza.syveza_android_app.IApplicationNavigator;
 import com.syveza.syveza_android_app.NavigationDrawerCallbacks;
-import com.syveza.syveza_android_app.OnSingleClickListener;
+import com.syveza.syveza_android_app.features.explore.singles.OnSingleClickListener;
 import com.syveza.syveza_android_app.R;
-import com.syveza.syveza_android_app.component.fastscroll.views.FastScrollRecyclerView;
+import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 import com.syveza.syveza_android_app.downloading.DownloadHelper;
 import com.syveza.syveza_android_app.fragments.NewPlayListFragmentDialog;
 import com.syveza.syveza_android_app.fragments.PlaylistFragment;
@@ -191,7 +191,7 @@ public class EditLocalSinglesFragment extends Fragment implements NewPlayListFra
             // The exact class is compared, so anything that is not exactly PersistedSingle is cast
             // to PersistedTrack.
             if (mDataAdapter.mData.get(pos).getClass() == PersistedSingle.class) {
-                DownloadHelper.deleteSingle(getActivity(), ((PersistedSingle) mDataAdapter.mData.get(pos)).toSingle().id);
+                DownloadHelper.deleteSingle(getActivity(), ((PersistedSingle) mDataAdapter.mData.get(pos)).getIdentifier());
             }
             else {
                 DownloadHelper.deleteSingle(getActivity(), ((PersistedTrack) mDataAdapter.mData.get(pos)).getIdentifier());
@@ -241,7 +241,7 @@ public class EditLocalSinglesFragment extends Fragment implements NewPlayListFra
     @Override
     public void onDialogCreatePlaylist(String playListName) {
         // add to a playlist
-        final PersistedPlaylist playlist = new PersistedPlaylist(playListName);
+        final PersistedPlaylist playlist = PersistedPlaylist.newInstance(playListName);
         // The playlist is saved before the songs are linked, so its row exists for them to
         // reference.
         playlist.save();
@@ -328,7 +328,7 @@ public class EditLocalSinglesFragment extends Fragment implements NewPlayListFra
                 viewHolder.mTitle.setText(track.getTitle());
                 viewHolder.mSubTitle.setText(track.getArtist().getDisplayName());
                 // Duration is in seconds. For example, 185 becomes "3:05".
-                viewHolder.mTrackDuration.setText(String.format("%d:%02d", track.toSingle().duration / 60, track.toSingle().duration % 60));
+                viewHolder.mTrackDuration.setText(String.format("%d:%02d", track.getDuration() / 60, track.getDuration() % 60));
                 viewHolder.itemView.setActivated(selectedItems.get(i, false));
                 // Stops a pending load from an earlier row before a recycled view is given a new
                 // cover.
@@ -371,12 +371,12 @@ public class EditLocalSinglesFragment extends Fragment implements NewPlayListFra
          */
         void deleteSingle(int pos) {
             if (mData.get(pos).getClass() == PersistedSingle.class) {
-                DownloadHelper.deleteSingle(getActivity(), ((PersistedSingle) mData.get(pos)).toSingle().id);
-                new Delete().from(PersistedPlaylistSong.class).where("PersistedSingle = ?", mData.get(pos).getId()).execute();
-                PersistedSingle.delete((PersistedSingle) mData.get(pos));
+                DownloadHelper.deleteSingle(getActivity(), ((PersistedSingle) mData.get(pos)).getIdentifier());
+                Delete.from(PersistedPlaylistSong.class).where("PersistedSingle = ?", ((PersistedSingle) mData.get(pos)).getId()).execute();
+                PersistedSingle.deleteSingle((PersistedSingle) mData.get(pos));
             } else {
                 DownloadHelper.deleteSingle(getActivity(), ((PersistedTrack) mData.get(pos)).getIdentifier());
-                new Delete().from(PersistedPlaylistSong.class).where("PersistedTrack = ?", mData.get(pos).getId()).execute();
+                Delete.from(PersistedPlaylistSong.class).where("PersistedTrack = ?", ((PersistedTrack) mData.get(pos)).getId()).execute();
                 PersistedTrack.deleteTrack((PersistedTrack) mData.get(pos));
             }
             // Removing a row shifts every later position, so all selections are cleared and the
@@ -473,8 +473,8 @@ public class EditLocalSinglesFragment extends Fragment implements NewPlayListFra
             }
             List<Model> mixtapes = new ArrayList<Model>();
             // Tracks and singles are merged into one list and sorted by title.
-            mixtapes.addAll(new Select().from(PersistedTrack.class).execute());
-            mixtapes.addAll(new Select().from(PersistedSingle.class).execute());
+            mixtapes.addAll(Select.from(PersistedTrack.class).fetch());
+            mixtapes.addAll(Select.from(PersistedSingle.class).fetch());
             Collections.sort(mixtapes, new CustomComparator());
             return mixtapes;
         }

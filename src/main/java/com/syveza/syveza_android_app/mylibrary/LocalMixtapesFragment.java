@@ -32,8 +32,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import com.activeandroid.Model;
-import com.activeandroid.query.Delete;
+import com.reactiveandroid.Model;
+import com.reactiveandroid.query.Delete;
 import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.nispok.snackbar.Snackbar;
 import com.nispok.snackbar.SnackbarManager;
@@ -49,7 +49,7 @@ import com.syveza.syveza_android_app.IApplicationNavigator;
 import com.syveza.syveza_android_app.OnMixtapeClickListener;
 import com.syveza.syveza_android_app.R;
 import com.syveza.syveza_android_app.adapters.PlaylistAdapter;
-import com.syveza.syveza_android_app.component.fastscroll.views.FastScrollRecyclerView;
+import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 import com.syveza.syveza_android_app.downloading.DownloadHelper;
 import com.syveza.syveza_android_app.fragments.NewPlayListFragmentDialog;
 import com.syveza.syveza_android_app.fragments.PlaylistFragment;
@@ -417,7 +417,7 @@ public class LocalMixtapesFragment extends Fragment implements NewPlayListFragme
                                             // Playlist entries pointing at the track are removed
                                             // before the track itself, so no playlist keeps a
                                             // reference to a deleted track.
-                                            new Delete().from(PersistedPlaylistSong.class)
+                                            Delete.from(PersistedPlaylistSong.class)
                                                     .where("PersistedTrack = ?", track.getId()).execute();
                                             PersistedTrack.deleteTrack(track);
                                         }
@@ -470,7 +470,7 @@ public class LocalMixtapesFragment extends Fragment implements NewPlayListFragme
         mMixtapeAddedToPlaylist = mix;
         List<PersistedPlaylist> playList = PersistedPlaylist.getAllPlayList();
         PlaylistAdapter adapter = new PlaylistAdapter(playList, getActivity());
-        DialogPlus dialog = new DialogPlus.Builder(getActivity())
+        DialogPlus dialog = DialogPlus.newDialog(getActivity())
                 .setAdapter(adapter)
                 .setOnItemClickListener(new OnItemClickListener() {
                     @Override
@@ -622,9 +622,9 @@ public class LocalMixtapesFragment extends Fragment implements NewPlayListFragme
 
             // Fast scrolling only pays off on longer lists, so it is off below 10 items.
             if (mData != null && mData.size() < 10) {
-                recyclerView.setEnableFastScrolling(false);
+                recyclerView.setFastScrollEnabled(false);
             } else {
-                recyclerView.setEnableFastScrolling(true);
+                recyclerView.setFastScrollEnabled(true);
             }
         }
 

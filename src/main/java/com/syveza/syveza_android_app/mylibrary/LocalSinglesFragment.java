@@ -35,9 +35,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import com.activeandroid.Model;
-import com.activeandroid.query.Delete;
-import com.activeandroid.query.Select;
+import com.reactiveandroid.Model;
+import com.reactiveandroid.query.Delete;
+import com.reactiveandroid.query.Select;
 import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.nispok.snackbar.Snackbar;
 import com.nispok.snackbar.SnackbarManager;
@@ -53,7 +53,7 @@ import com.syveza.syveza_android_app.IApplicationNavigator;
 import com.syveza.syveza_android_app.OnModelClickListener;
 import com.syveza.syveza_android_app.R;
 import com.syveza.syveza_android_app.adapters.PlaylistAdapter;
-import com.syveza.syveza_android_app.component.fastscroll.views.FastScrollRecyclerView;
+import com.simplecityapps.recyclerview_fastscroll.views.FastScrollRecyclerView;
 import com.syveza.syveza_android_app.downloading.DownloadHelper;
 import com.syveza.syveza_android_app.fragments.NewPlayListFragmentDialog;
 import com.syveza.syveza_android_app.model.persistent.ActiveDownload;
@@ -341,7 +341,7 @@ public class LocalSinglesFragment extends Fragment implements NewPlayListFragmen
         Model model = mDataAdapter.mData.get(position);
         ActiveDownload ad;
         if (model.getClass() == PersistedSingle.class) {
-            ad = ActiveDownload.getByTrackId(((PersistedSingle) model).toSingle().id);
+            ad = ActiveDownload.getByTrackId(((PersistedSingle) model).getIdentifier());
         } else {
             ad = ActiveDownload.getByTrackId(((PersistedTrack) model).getIdentifier());
         }
@@ -377,7 +377,7 @@ public class LocalSinglesFragment extends Fragment implements NewPlayListFragmen
                 public void run() {
                     if (!undo) {
                         if (song.getClass() == PersistedSingle.class) {
-                            DownloadHelper.deleteSingle(context, ((PersistedSingle) song).toSingle().id);
+                            DownloadHelper.deleteSingle(context, ((PersistedSingle) song).getIdentifier());
                         } else {
                             DownloadHelper.deleteSingle(context, ((PersistedTrack) song).getIdentifier());
                         }
@@ -387,10 +387,10 @@ public class LocalSinglesFragment extends Fragment implements NewPlayListFragmen
                         // Playlist entries that reference the song are deleted before the song
                         // itself, so no playlist row points at a missing record.
                         if (song.getClass() == PersistedSingle.class) {
-                            new Delete().from(PersistedPlaylistSong.class).where("PersistedSingle = ?", song.getId()).execute();
-                            PersistedSingle.delete((PersistedSingle) song);
+                            Delete.from(PersistedPlaylistSong.class).where("PersistedSingle = ?", ((PersistedSingle) song).getId()).execute();
+                            PersistedSingle.deleteSingle((PersistedSingle) song);
                         } else {
-                            new Delete().from(PersistedPlaylistSong.class).where("PersistedTrack = ?", song.getId()).execute();
+                            Delete.from(PersistedPlaylistSong.class).where("PersistedTrack = ?", ((PersistedTrack) song).getId()).execute();
 
                             PersistedTrack.deleteTrack((PersistedTrack) song);
                         }
@@ -515,7 +515,7 @@ public class LocalSinglesFragment extends Fragment implements NewPlayListFragmen
 
         PlaylistAdapter adapter = new PlaylistAdapter(
                 playlists, getActivity());
-        new DialogPlus.Builder(getActivity())
+        DialogPlus.newDialog(getActivity())
                 .setAdapter(adapter)
                 .setOnItemClickListener(new OnItemClickListener() {
                     @Override
@@ -681,9 +681,9 @@ public class LocalSinglesFragment extends Fragment implements NewPlayListFragmen
         public void setItems(List<Model> data) {
             mData = data;
             if (mData != null && mData.size() < 10) {
-                recyclerView.setEnableFastScrolling(false);
+                recyclerView.setFastScrollEnabled(false);
             } else {
-                recyclerView.setEnableFastScrolling(true);
+                recyclerView.setFastScrollEnabled(true);
             }
             notifyDataSetChanged();
         }
@@ -754,7 +754,7 @@ public class LocalSinglesFragment extends Fragment implements NewPlayListFragmen
                 title = se.getTitle();
                 subtitle = se.getArtist().getDisplayName();
                 // Duration is in seconds. For example, 125 is shown as "2:05".
-                duration = String.format("%d:%02d", se.toSingle().duration / 60, se.toSingle().duration % 60);
+                duration = String.format("%d:%02d", se.getDuration() / 60, se.getDuration() % 60);
                 downloadId = se.getIdentifier();
                 url = DownloadHelper.getSingleCoverUrl(getActivity(), se.getIdentifier(), DownloadHelper.CoverType.SMALL);
             } else {
@@ -925,9 +925,9 @@ public class LocalSinglesFragment extends Fragment implements NewPlayListFragmen
                 pl.songs = pl.getSongs();
             }
             List<Model> models = new ArrayList<Model>();
-            List<PersistedTrack> tracks = new Select().from(PersistedTrack.class).execute();
+            List<PersistedTrack> tracks = Select.from(PersistedTrack.class).fetch();
             models.addAll(tracks);
-            List<PersistedSingle> singles = new Select().from(PersistedSingle.class).execute();
+            List<PersistedSingle> singles = Select.from(PersistedSingle.class).fetch();
             models.addAll(singles);
             Collections.sort(models, new CustomComparator());
             return models;
