@@ -33,7 +33,7 @@ import com.syveza.syveza_android_app.OnMixtapeClickListener;
 import com.syveza.syveza_android_app.R;
 import com.syveza.syveza_android_app.adapters.ViewUtils;
 import com.syveza.syveza_android_app.controller.ArtistController;
-import com.syveza.syveza_android_app.controller.Util;
+import com.syveza.syveza_android_app.utils.DimensionConverter;
 import com.syveza.syveza_android_app.helpers.ToolbarColorizeHelper;
 import com.syveza.syveza_android_app.model.mixtapes.Album;
 import com.syveza.syveza_android_app.model.mixtapes.Artist;
@@ -169,7 +169,7 @@ public class ArtistFragmentNew2 extends Fragment {
         // The toolbar background spans action bar, status bar and 30dp. For example, at density 3
         // with a 56dp action bar (168px), a 72px status bar and 90px for 30dp, that is 330px, and
         // the view is set to 331px.
-        int toolbarBgHeight = mActionBarSize + statusBarHeight + Util.convertDpToPx(getResources().getDisplayMetrics(), 30);
+        int toolbarBgHeight = mActionBarSize + statusBarHeight + DimensionConverter.dpToPixels(30, getActivity());
         mToolbarBg.setLayoutParams(new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, toolbarBgHeight + 1));
 
