@@ -151,7 +151,7 @@ public class CommentsFragment extends BaseFragment implements InteractorCallback
 
 		@Override
 		public void onBindViewHolder(@NonNull CommentViewHolder holder, int position) {
-			holder.update(items.get(position), v -> openReplyFragment(items.get(position)));
+			holder.update(items.get(position), v -> openReplyFragment(items.get(holder.getBindingAdapterPosition())));
 		}
 
 		@Override

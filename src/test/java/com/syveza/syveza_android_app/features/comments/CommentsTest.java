@@ -25,6 +25,7 @@ import com.syveza.syveza_android_app.features.explore.upcoming.UpcomingMixtapeDe
 import com.syveza.syveza_android_app.fragments.CommentsFragment;
 import com.syveza.syveza_android_app.player.PlayerFragment;
 
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 
@@ -94,6 +99,29 @@ public class CommentsTest {
     }
 
     @Test
+    public void aReplyAfterPostingACommentGoesToTheTappedComment() throws Exception {
+        MainActivity activity = comments("Concrete Gold", "Slow Roll");
+        assertTrue(Host.waitFor(() -> Host.texts(activity).contains("Gold note 3"), 20000));
+        String body = "Posted " + System.nanoTime();
+        ((EditText) activity.findViewById(R.id.edittext_comments_input)).setText(body);
+        activity.findViewById(R.id.button_comments_send).performClick();
+        assertTrue(Host.waitFor(() -> Host.texts(activity).contains(body), 20000));
+
+        // The rows below the posted comment moved down one; Reply on "Gold note 3" (id 5002) answers that one.
+        View row = (View) find(activity.getWindow().getDecorView(), "Gold note 3").getParent();
+        row.findViewById(R.id.button_comments_reply).performClick();
+        assertTrue(Host.waitFor(() -> shown(activity) instanceof ReplyFragment, 5000));
+        assertTrue(Host.texts(activity).contains("Gold note 3"));
+        String reply = "Reply " + System.nanoTime();
+        ((EditText) activity.findViewById(R.id.input_reply)).setText(reply);
+        shadowOf(activity).clickMenuItem(R.id.action_reply);
+
+        assertTrue(Host.waitFor(() -> shown(activity) instanceof CommentsFragment
+                && Host.texts(activity).contains(reply), 20000));
+        assertEquals(5002, parentIdOnServer("/api/v5/mixtapes/11/comments?limit=100", reply));
+    }
+
+    @Test
     public void theTracksCommentsOpenFromThePlayer() throws Exception {
         MainActivity activity = details("Concrete Gold");
         assertTrue(Host.waitFor(() -> clickText(activity, "Slow Roll"), 20000));
@@ -147,6 +175,25 @@ public class CommentsTest {
         assertTrue(Host.waitFor(() -> !shadowOf(manager).getNetworkCallbacks().isEmpty(), 5000));
         Host.announceNetwork();
         return activity;
+    }
+
+    /** The parent_id the server stores for the reply with this body, among the replies of the listed comments. */
+    private static int parentIdOnServer(String path, String body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(Host.start().baseUrl() + path).openConnection();
+        c.setRequestProperty("Authorization", "Bearer " + Host.appPrefs().getApiToken());
+        JSONArray comments;
+        try (InputStream in = c.getInputStream()) {
+            comments = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+        for (int i = 0; i < comments.length(); i++) {
+            JSONArray children = comments.getJSONObject(i).getJSONArray("children");
+            for (int j = 0; j < children.length(); j++) {
+                if (body.equals(children.getJSONObject(j).getString("body"))) {
+                    return children.getJSONObject(j).getInt("parent_id");
+                }
+            }
+        }
+        return -1;
     }
 
     private static Fragment shown(MainActivity activity) {
