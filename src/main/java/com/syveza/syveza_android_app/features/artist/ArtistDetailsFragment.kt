@@ -449,6 +449,7 @@ class ArtistDetailsFragment() : BaseFragment(),
 
             override fun onResponse(response: Response<UserWithUsernameQuery.Data>) {
                 labelDetailsViewModel = graphQlConverter.convertLabel(response)
+                numberOfFollowers = labelDetailsViewModel?.label?.followerCount!!
                 activity?.let {
                     if (labelDetailsViewModel != null) {
                         it.runOnUiThread {

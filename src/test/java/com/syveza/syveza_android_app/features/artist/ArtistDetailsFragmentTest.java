@@ -84,6 +84,14 @@ public class ArtistDetailsFragmentTest {
     }
 
     @Test
+    public void aLabelsHeaderShowsItsFollowers() throws Exception {
+        open("southside", "Southside Sound");
+
+        // The seed gives the label 4100 followers.
+        assertTrue(Host.waitFor(() -> Host.texts(activity).contains("Atlanta, GA \u2022 4.1K followers"), 20000));
+    }
+
+    @Test
     public void aTopTrackPlays() throws Exception {
         open("nova", "Nova Reign");
         assertTrue(Host.waitFor(() -> Host.texts(activity).contains("Static"), 20000));
