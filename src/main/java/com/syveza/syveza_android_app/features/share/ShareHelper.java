@@ -74,11 +74,11 @@ public class ShareHelper {
 
     final PendingIntent pendingIntent;
     // Every call uses request code 0 and the same explicit intent, so all shares map to one
-    // PendingIntent. Extras do not tell them apart.
+    // PendingIntent. Extras do not tell them apart; FLAG_UPDATE_CURRENT puts this call's in it.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
       // Mutable, so that the chooser can fill in EXTRA_CHOSEN_COMPONENT (an immutable one drops it).
       pendingIntent = PendingIntent.getBroadcast(this.appContext, 0,
-          broadcastServiceIntent, PendingIntent.FLAG_MUTABLE);
+          broadcastServiceIntent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     } else {
       // FLAG_CANCEL_CURRENT drops any earlier matching PendingIntent, so this call's extras are
       // the ones delivered.

@@ -205,6 +205,46 @@ public class DeeplinkTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
+    public void eachShareReportsItsOwnItem() throws Exception {
+        Host.start();
+        Host.signInSeededUser();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.navigation_videos).performClick();
+        String first = "Nova Reign - Run It Back (Live)";
+        String second = "Lyric Vale - In The Studio";
+        assertTrue(Host.waitFor(() -> {
+            Host.announceNetwork();
+            ((RecyclerView) activity.findViewById(R.id.recyclerview_videos_list)).scrollToPosition(0);
+            return Host.texts(activity).containsAll(List.of(first, second));
+        }, 20000));
+
+        assertEquals(502, sharedTo(activity, first).getIntExtra(ShareBroadcastReceiver.ANALYTICS_ITEM_ID, 0));
+        assertEquals(504, sharedTo(activity, second).getIntExtra(ShareBroadcastReceiver.ANALYTICS_ITEM_ID, 0));
+    }
+
+    /** Shares the video from its row's menu; the chooser hands the picked target to the app's sender, and the
+     * broadcast ShareBroadcastReceiver hears is returned. */
+    private static Intent sharedTo(MainActivity activity, String title) throws Exception {
+        View row = viewWithText(activity.getWindow().getDecorView(), title);
+        while (row.findViewById(R.id.imageview_video_menu) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.imageview_video_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textview_share_video).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.textview_cancel).performClick();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        PendingIntent sender = PendingIntent.getBroadcast(app, 0, new Intent(app, ShareBroadcastReceiver.class),
+                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
+        sender.send(app, 0, new Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT,
+                new ComponentName("com.example.chat", "com.example.chat.ShareActivity")));
+        List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
+        Intent heard = broadcasts.get(broadcasts.size() - 1);
+        assertEquals(ShareBroadcastReceiver.class.getName(), heard.getComponent().getClassName());
+        return heard;
+    }
+
+    @Test
     public void theMessagingServiceGetsItsTokenAndFollowedArtistsTopicsAreSubscribedAtStart() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
         ResolveInfo declared = app.getPackageManager().resolveService(
