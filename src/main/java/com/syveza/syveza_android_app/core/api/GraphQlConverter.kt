@@ -41,9 +41,10 @@ class GraphQlConverter {
     /**
      * The pattern has no zone and stops at seconds, so parse reads the text in the device's
      * default time zone and leaves any trailing fraction or zone suffix such as ".000Z" unread
-     * instead of rejecting it.
+     * instead of rejecting it. A new format each time: one screen's queries convert on several
+     * threads at once, and SimpleDateFormat is not thread-safe.
      */
-    private val inputFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+    private val inputFormat: SimpleDateFormat get() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
 
     fun convertAllVideos(response: Response<NewVideosQuery.Data>): List<Video> {
         // The query data is serialized back to JSON and read field by field
