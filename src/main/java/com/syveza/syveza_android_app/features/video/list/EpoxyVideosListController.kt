@@ -13,8 +13,8 @@ class EpoxyVideosListController(private val callbacks: VideoListClickCallbacks) 
         fun onVideoOptionsClicked(video: Video)
     }
     /**
-     * Each list stays null until its add method is first called. `scrollPosition` needs all three
-     * to be set.
+     * Each list stays null until its add method is first called. `scrollPosition` counts a list
+     * that has not come (or whose query failed) as empty.
      */
     private var promotedVideos: List<Video>? = null
     private var trendingVideos: List<Video>? = null
@@ -67,9 +67,9 @@ class EpoxyVideosListController(private val callbacks: VideoListClickCallbacks) 
 
     // Position after the last video item, counting each section's header
     val scrollPosition: Int
-        get() = promotedVideos?.let { it.size + promotedVideosOffset }!! +
-                trendingVideos?.let { it.size + trendingVideosOffset }!! +
-                newVideos?.let { it.size + newVideosOffset }!!
+        get() = (promotedVideos?.let { it.size + promotedVideosOffset } ?: 0) +
+                (trendingVideos?.let { it.size + trendingVideosOffset } ?: 0) +
+                (newVideos?.let { it.size + newVideosOffset } ?: 0)
 
     // Called when new videos data received.
     override fun buildModels() {
