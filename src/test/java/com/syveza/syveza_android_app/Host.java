@@ -97,6 +97,15 @@ public final class Host {
         return condition.getAsBoolean();
     }
 
+    /**
+     * Frames and answers still due for this test's screens run now, not in the next test (where they would meet a
+     * torn-down application): a second of the app's answers arriving, then a second of the screens' clock.
+     */
+    public static void settle() {
+        waitFor(() -> false, 1000);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
     /** The texts of the visible text views, in layout order. */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();

@@ -24,6 +24,7 @@ import com.syveza.syveza_android_app.R;
 import com.syveza.syveza_android_app.features.downloading.DownloadHelper;
 import com.syveza.syveza_android_app.features.mixtapedetails.MixtapeDetailsFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,11 @@ import localserver.LocalServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class OfflineTest {
+
+    @After
+    public void settle() {
+        Host.settle();
+    }
 
     @Test
     public void eachTabShowsItsOfflineViewAndExploreLoadsAgainOnline() throws Exception {

@@ -68,10 +68,9 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h780dp")
 public class SettingsAccountTest {
 
-    /** Frames and answers still due for this test's screens run now, not in the next test. */
     @After
     public void settle() {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        Host.settle();
     }
 
     private static final String LABEL_EMAIL = "label@example.com";
