@@ -36,7 +36,7 @@ public class ExploreTest {
     @Test
     public void releasedMixtapeOpensFromExploreWithItsTracks() throws Exception {
         MainActivity activity = explore();
-        click(viewWithText(activity.getWindow().getDecorView(), "Concrete Gold"));
+        click(Host.find(activity.getWindow().getDecorView(), "Concrete Gold"));
 
         assertTrue(Host.waitFor(() -> {
             Host.announceNetwork();
@@ -100,8 +100,8 @@ public class ExploreTest {
         MainActivity activity = explore();
         RecyclerView rows = activity.findViewById(R.id.recycler_explore);
         rows.scrollBy(0, 5000);
-        assertTrue(Host.waitFor(() -> viewWithText(activity.getWindow().getDecorView(), "Signal Fire") != null, 10000));
-        click(viewWithText(activity.getWindow().getDecorView(), "Signal Fire"));
+        assertTrue(Host.waitFor(() -> Host.find(activity.getWindow().getDecorView(), "Signal Fire") != null, 10000));
+        click(Host.find(activity.getWindow().getDecorView(), "Signal Fire"));
 
         assertTrue(Host.waitFor(() -> {
             Fragment shown = activity.getCurrentlyShownFragment();
@@ -115,7 +115,7 @@ public class ExploreTest {
         MainActivity activity = explore();
         RecyclerView rows = activity.findViewById(R.id.recycler_explore);
         rows.scrollBy(0, 5000);
-        assertTrue(Host.waitFor(() -> viewWithText(activity.getWindow().getDecorView(), "Upcoming Mixtapes") != null, 10000));
+        assertTrue(Host.waitFor(() -> Host.find(activity.getWindow().getDecorView(), "Upcoming Mixtapes") != null, 10000));
         click(row(activity, "Upcoming Mixtapes").findViewById(R.id.explore_album_list_view_all_button));
         assertTrue(Host.waitFor(() -> activity.getCurrentlyShownFragment() instanceof MixtapesListFragment
                 && texts(activity.getCurrentlyShownFragment().getView()).contains("Signal Fire"), 20000));
@@ -138,7 +138,7 @@ public class ExploreTest {
 
     /** The Explore row whose title is the given text. */
     private static View row(MainActivity activity, String title) {
-        return (View) viewWithText(activity.getWindow().getDecorView(), title).getParent();
+        return (View) Host.find(activity.getWindow().getDecorView(), title).getParent();
     }
 
     /** Clicks the view or, as a tap on it would, the nearest parent that listens for clicks. */
@@ -147,24 +147,6 @@ public class ExploreTest {
             view = (View) view.getParent();
         }
         view.performClick();
-    }
-
-    private static View viewWithText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static List<String> texts(View view) {

@@ -82,18 +82,8 @@ public class CommentsTest {
     public void aReplyPostsUnderItsCommentAndReturns() throws Exception {
         MainActivity activity = comments("Hometown Static", "Same Block");
         assertTrue(Host.waitFor(() -> Host.texts(activity).contains("Porch Light!"), 20000));
-        View row = (View) find(activity.getWindow().getDecorView(), "Porch Light!").getParent();
-        row.findViewById(R.id.button_comments_reply).performClick();
-        assertTrue(Host.waitFor(() -> shown(activity) instanceof ReplyFragment, 5000));
-        assertTrue(Host.texts(activity).contains("Porch Light!"));
+        String reply = replyTo(activity, "Porch Light!");
 
-        String reply = "Reply " + System.nanoTime();
-        ((EditText) activity.findViewById(R.id.input_reply)).setText(reply);
-        shadowOf(activity).clickMenuItem(R.id.action_reply);
-
-        // Back on the comments, which show the reply once loaded again.
-        assertTrue(Host.waitFor(() -> shown(activity) instanceof CommentsFragment
-                && Host.texts(activity).contains(reply), 20000));
         List<String> texts = Host.texts(activity);
         assertTrue(texts.indexOf(reply) > texts.indexOf("Porch Light!"));
     }
@@ -108,16 +98,7 @@ public class CommentsTest {
         assertTrue(Host.waitFor(() -> Host.texts(activity).contains(body), 20000));
 
         // The rows below the posted comment moved down one; Reply on "Gold note 3" (id 5002) answers that one.
-        View row = (View) find(activity.getWindow().getDecorView(), "Gold note 3").getParent();
-        row.findViewById(R.id.button_comments_reply).performClick();
-        assertTrue(Host.waitFor(() -> shown(activity) instanceof ReplyFragment, 5000));
-        assertTrue(Host.texts(activity).contains("Gold note 3"));
-        String reply = "Reply " + System.nanoTime();
-        ((EditText) activity.findViewById(R.id.input_reply)).setText(reply);
-        shadowOf(activity).clickMenuItem(R.id.action_reply);
-
-        assertTrue(Host.waitFor(() -> shown(activity) instanceof CommentsFragment
-                && Host.texts(activity).contains(reply), 20000));
+        String reply = replyTo(activity, "Gold note 3");
         assertEquals(5002, parentIdOnServer("/api/v5/mixtapes/11/comments?limit=100", reply));
     }
 
@@ -150,6 +131,25 @@ public class CommentsTest {
 
         assertTrue(Host.waitFor(() -> shown(activity) instanceof CommentsFragment
                 && Host.texts(activity).contains("Counting down to Signal Fire."), 20000));
+    }
+
+    /**
+     * Taps Reply on the comment, which the reply screen shows, and posts a new reply; back on the comments, which show
+     * the reply once loaded again. Returns the reply.
+     */
+    private static String replyTo(MainActivity activity, String comment) {
+        View row = (View) find(activity.getWindow().getDecorView(), comment).getParent();
+        row.findViewById(R.id.button_comments_reply).performClick();
+        assertTrue(Host.waitFor(() -> shown(activity) instanceof ReplyFragment, 5000));
+        assertTrue(Host.texts(activity).contains(comment));
+
+        String reply = "Reply " + System.nanoTime();
+        ((EditText) activity.findViewById(R.id.input_reply)).setText(reply);
+        shadowOf(activity).clickMenuItem(R.id.action_reply);
+
+        assertTrue(Host.waitFor(() -> shown(activity) instanceof CommentsFragment
+                && Host.texts(activity).contains(reply), 20000));
+        return reply;
     }
 
     /** Signs in, opens the mixtape from Explore and its comments from the details' menu. */

@@ -176,26 +176,13 @@ public class DeeplinkTest {
             ((RecyclerView) activity.findViewById(R.id.recyclerview_videos_list)).scrollToPosition(0);
             return Host.texts(activity).contains(title);
         }, 20000));
-        View row = viewWithText(activity.getWindow().getDecorView(), title);
-        while (row.findViewById(R.id.imageview_video_menu) == null) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.imageview_video_menu).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.textview_share_video).performClick();
+        // The chooser hands the target the user picked to the app's sender: ShareBroadcastReceiver hears it.
+        Intent heard = sharedTo(activity, title);
 
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith("Watch " + title + " on Syveza: http"));
-        // The chooser hands the target the user picked to the app's sender: ShareBroadcastReceiver hears it.
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        PendingIntent sender = PendingIntent.getBroadcast(app, 0, new Intent(app, ShareBroadcastReceiver.class),
-                PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
-        ComponentName chat = new ComponentName("com.example.chat", "com.example.chat.ShareActivity");
-        sender.send(app, 0, new Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, chat));
-        List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
-        Intent heard = broadcasts.get(broadcasts.size() - 1);
-        assertEquals(ShareBroadcastReceiver.class.getName(), heard.getComponent().getClassName());
-        assertEquals(chat, heard.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT));
+        assertEquals(CHAT, heard.getParcelableExtra(Intent.EXTRA_CHOSEN_COMPONENT));
         assertEquals("video", heard.getStringExtra(ShareBroadcastReceiver.ANALYTICS_CONTENT_TYPE));
 
         // The shared link opens the video player on that video.
@@ -223,10 +210,12 @@ public class DeeplinkTest {
         assertEquals(504, sharedTo(activity, second).getIntExtra(ShareBroadcastReceiver.ANALYTICS_ITEM_ID, 0));
     }
 
+    private static final ComponentName CHAT = new ComponentName("com.example.chat", "com.example.chat.ShareActivity");
+
     /** Shares the video from its row's menu; the chooser hands the picked target to the app's sender, and the
      * broadcast ShareBroadcastReceiver hears is returned. */
     private static Intent sharedTo(MainActivity activity, String title) throws Exception {
-        View row = viewWithText(activity.getWindow().getDecorView(), title);
+        View row = Host.find(activity.getWindow().getDecorView(), title);
         while (row.findViewById(R.id.imageview_video_menu) == null) {
             row = (View) row.getParent();
         }
@@ -236,8 +225,7 @@ public class DeeplinkTest {
         android.app.Application app = RuntimeEnvironment.getApplication();
         PendingIntent sender = PendingIntent.getBroadcast(app, 0, new Intent(app, ShareBroadcastReceiver.class),
                 PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);
-        sender.send(app, 0, new Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT,
-                new ComponentName("com.example.chat", "com.example.chat.ShareActivity")));
+        sender.send(app, 0, new Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, CHAT));
         List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
         Intent heard = broadcasts.get(broadcasts.size() - 1);
         assertEquals(ShareBroadcastReceiver.class.getName(), heard.getComponent().getClassName());
@@ -272,21 +260,6 @@ public class DeeplinkTest {
         android.content.SharedPreferences topics = FirebaseApp.getInstance().getApplicationContext()
                 .getSharedPreferences("com.google.android.gms.appid", 0);
         assertTrue(Host.waitFor(() -> topics.getString("topic_operation_queue", "").contains("S!/topics/artist_1,"), 20000));
-    }
-
-    private static View viewWithText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The server's answer to a GET with the seeded user's token. */

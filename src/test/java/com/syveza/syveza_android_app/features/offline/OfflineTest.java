@@ -73,8 +73,8 @@ public class OfflineTest {
                 && !Host.texts(activity).contains("You are offline"), 20000);
     }
 
-    @Test
-    public void aDownloadedMixtapeOpensAndPlaysOffline() throws Exception {
+    /** Signs in, opens Concrete Gold from Explore and adds it to the library, online. */
+    private MainActivity concreteGoldInTheLibrary() throws Exception {
         server = Host.start();
         Host.signInSeededUser();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -83,6 +83,12 @@ public class OfflineTest {
         View add = activity.findViewById(R.id.imageview_mixtapedetail_addtolibrary);
         check(activity, () -> add.getVisibility() == View.VISIBLE && add.isEnabled(), 5000);
         add.performClick();
+        return activity;
+    }
+
+    @Test
+    public void aDownloadedMixtapeOpensAndPlaysOffline() throws Exception {
+        MainActivity activity = concreteGoldInTheLibrary();
         View download = activity.findViewById(R.id.imageview_mixtapedetail_download);
         check(activity, () -> download.getVisibility() == View.VISIBLE, 5000);
         download.performClick();
@@ -108,14 +114,7 @@ public class OfflineTest {
 
     @Test
     public void theLibrarysMixtapesShowTheyAreOfflineAndOneNotDownloadedStaysClosed() throws Exception {
-        server = Host.start();
-        Host.signInSeededUser();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(activity, "Concrete Gold");
-        check(activity, () -> Host.texts(activity).contains("Slow Roll"), 20000);
-        View add = activity.findViewById(R.id.imageview_mixtapedetail_addtolibrary);
-        check(activity, () -> add.getVisibility() == View.VISIBLE && add.isEnabled(), 5000);
-        add.performClick();
+        MainActivity activity = concreteGoldInTheLibrary();
 
         goOffline(activity);
         try {

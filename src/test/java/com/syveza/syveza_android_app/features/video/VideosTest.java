@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -112,18 +110,18 @@ public class VideosTest {
 
     @Test
     public void theVideosUploaderAndMixtapeOpenTheirPages() {
-        View row = rowOf(viewWithText(activity.getWindow().getDecorView(), MIDNIGHT_VIDEO));
+        View row = rowOf(Host.find(activity.getWindow().getDecorView(), MIDNIGHT_VIDEO));
         row.findViewById(R.id.imageview_artistdetails_avatar).performClick();
         assertTrue(Host.waitFor(() -> activity.getCurrentlyShownFragment() instanceof ArtistDetailsFragment
                 && Host.texts(activity).contains("Nova Reign"), 20000));
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(Host.waitFor(() -> scrolledToTop(activity.findViewById(R.id.recyclerview_videos_list))
-                && viewWithText(activity.getWindow().getDecorView(), MIDNIGHT_VIDEO) != null, 20000));
+                && Host.find(activity.getWindow().getDecorView(), MIDNIGHT_VIDEO) != null, 20000));
         clickThumbnail(MIDNIGHT_VIDEO);
         assertTrue(Host.waitFor(() -> activity.getCurrentlyShownFragment() instanceof VideoPlayerFragment
-                && viewWithText(activity.getWindow().getDecorView(), "Midnight Circuit") != null, 20000));
-        View mixtape = viewWithText(activity.getWindow().getDecorView(), "Midnight Circuit");
+                && Host.find(activity.getWindow().getDecorView(), "Midnight Circuit") != null, 20000));
+        View mixtape = Host.find(activity.getWindow().getDecorView(), "Midnight Circuit");
         while (!mixtape.hasOnClickListeners()) {
             mixtape = (View) mixtape.getParent();
         }
@@ -137,8 +135,8 @@ public class VideosTest {
         activity.findViewById(R.id.navigation_search).performClick();
         assertTrue(Host.waitFor(() -> activity.findViewById(R.id.edittext_search) != null, 5000));
         ((EditText) activity.findViewById(R.id.edittext_search)).setText("studio");
-        assertTrue(Host.waitFor(() -> viewWithText(activity.getWindow().getDecorView(), STUDIO_VIDEO) != null, 20000));
-        View hit = viewWithText(activity.getWindow().getDecorView(), STUDIO_VIDEO);
+        assertTrue(Host.waitFor(() -> Host.find(activity.getWindow().getDecorView(), STUDIO_VIDEO) != null, 20000));
+        View hit = Host.find(activity.getWindow().getDecorView(), STUDIO_VIDEO);
         while (!hit.hasOnClickListeners()) {
             hit = (View) hit.getParent();
         }
@@ -150,8 +148,8 @@ public class VideosTest {
 
     private void clickThumbnail(String title) {
         assertTrue(Host.waitFor(() -> scrolledToTop(activity.findViewById(R.id.recyclerview_videos_list))
-                && viewWithText(activity.getWindow().getDecorView(), title) != null, 20000));
-        View row = rowOf(viewWithText(activity.getWindow().getDecorView(), title));
+                && Host.find(activity.getWindow().getDecorView(), title) != null, 20000));
+        View row = rowOf(Host.find(activity.getWindow().getDecorView(), title));
         row.findViewById(R.id.imageview_video_thumbnail).performClick();
     }
 
@@ -161,24 +159,6 @@ public class VideosTest {
             view = (View) view.getParent();
         }
         return view;
-    }
-
-    private static View viewWithText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = viewWithText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static int viewCount(int videoId) {
