@@ -99,11 +99,16 @@ public final class Host {
 
     /**
      * Frames and answers still due for this test's screens run now, not in the next test (where they would meet a
-     * torn-down application): a second of the app's answers arriving, then a second of the screens' clock.
+     * torn-down application): a second of the app's answers arriving, then a second of the screens' clock; then the
+     * test's windows close, as when its activities end, so that a later answer lays out no window.
      */
     public static void settle() {
         waitFor(() -> false, 1000);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        android.view.WindowManagerGlobal windows = android.view.WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            windows.removeView(windows.getRootView(name), true);
+        }
     }
 
     /** The texts of the visible text views, in layout order. */
