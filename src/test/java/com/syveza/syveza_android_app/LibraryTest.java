@@ -295,6 +295,14 @@ public class LibraryTest {
         check(activity, () -> !songsOf("Details 4002").contains("1012")
                 && find(activity.findViewById(R.id.recycler_playlistdetails), "Slow Roll") == null, 5000);
 
+        // The last row, below the removed song, plays its own song.
+        ViewGroup rows = activity.findViewById(R.id.recycler_playlistdetails);
+        View last = rows.getChildAt(rows.getChildCount() - 1);
+        String lastSong = ((TextView) last.findViewById(R.id.textview_recycleritemsong_primarytext)).getText().toString();
+        last.performClick();
+        check(activity, () -> lastSong.equals(Host.audioService().getActiveTrack().getTitle()), 5000);
+        back(activity);
+
         rowMenu(activity, "Bayou Lights", R.id.imagebutton_recycleritemsong_menu, "Share");
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
 

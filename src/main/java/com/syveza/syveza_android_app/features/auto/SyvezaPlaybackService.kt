@@ -30,6 +30,7 @@ import com.syveza.syveza_android_app.SyvezaApplication
 import com.syveza.syveza_android_app.core.interactor.InteractorCallback
 import com.syveza.syveza_android_app.core.interactor.SingleTrackInteractor
 import com.syveza.syveza_android_app.core.model.BaseSong
+import com.syveza.syveza_android_app.core.model.SingleSong
 import com.syveza.syveza_android_app.core.model.TrackSong
 import com.syveza.syveza_android_app.features.auto.providers.AutomotivePlayerDataProvider
 import com.syveza.syveza_android_app.features.auto.providers.MusicProvider
@@ -46,8 +47,6 @@ import io.reactivex.Observable
 import java.util.Date
 
 import javax.inject.Inject
-
-import okhttp3.ResponseBody
 
 import timber.log.Timber
 
@@ -558,13 +557,11 @@ class SyvezaPlaybackService : MediaBrowserServiceCompat(), MediaPlayer.OnPrepare
         private fun getAudioUrlsFromSearch(songs: ArrayList<AlgoliaSongHit>) {
             songs.forEach { track ->
 
-                singleTrackInteractor.executeForResponse(track.objectID, object : InteractorCallback<ResponseBody> {
-                    override fun onResponse(response: ResponseBody) {
-                        val trackJson = response?.string()
-                        val trackSong = gson.fromJson<TrackSong>(trackJson, TrackSong::class.java)
-                        val audioUrl = trackSong.audioUrl
-                        track.audioUrl = audioUrl
-                        val metadata = MediaItemBuilder.buildFromTrackSong(trackSong, trackSong.album.covers.large)
+                singleTrackInteractor.executeForSong(track.objectID.toInt(), true, object : InteractorCallback<BaseSong> {
+                    override fun onResponse(song: BaseSong) {
+                        track.audioUrl = song.audioUrl
+                        val metadata = if (song is SingleSong) MediaItemBuilder.buildFromSingleSong(song)
+                            else (song as TrackSong).let { MediaItemBuilder.buildFromTrackSong(it, it.album.covers.large) }
                         searchResults.add(metadata)
                         musicProvider.musicListById[track.objectID] = metadata
                         // Results are appended in the order responses arrive, not hit order. The

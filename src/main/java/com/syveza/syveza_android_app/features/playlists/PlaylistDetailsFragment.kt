@@ -499,10 +499,10 @@ class PlaylistDetailsFragment : BaseFragment(), InteractorCallback<PlaylistDetai
                     .into(viewHolder.coverImage)
 
                 viewHolder.itemView.setOnClickListener {
-                    // The callback receives the index into items, not the adapter position. The
-                    // fragment uses that index directly against viewModel.playlistSongs when
-                    // starting playback.
-                    playlistSongClickListener.onPlaylistSongClicked(playlistSong, position - 1)
+                    // The callback receives the index into items, not the adapter position, read
+                    // when tapped so that it still holds after a removal. The fragment uses that
+                    // index directly against viewModel.playlistSongs when starting playback.
+                    playlistSongClickListener.onPlaylistSongClicked(playlistSong, viewHolder.bindingAdapterPosition - 1)
                 }
 
                 viewHolder.menuButton.setOnClickListener {

@@ -54,6 +54,10 @@ public class AndroidAutoTest {
         hostSends(audio, "onPlayFromSearch", "Slow Roll");
         assertTrue(Host.waitFor(() -> audio.getActiveTrack() != null
                 && "Slow Roll".equals(audio.getActiveTrack().getTitle()), 20000));
+
+        // A single's hit has an artist and no album.
+        hostSends(audio, "onPlayFromSearch", "paper planes");
+        assertTrue(Host.waitFor(() -> "Paper Planes Fly".equals(audio.getActiveTrack().getTitle()), 20000));
     }
 
     @Test
