@@ -158,9 +158,14 @@ public final class Host {
 
     /** Whether the text view's colour reads on the background colour (WCAG contrast of body text, 4.5:1). */
     public static boolean readableOn(TextView text, int background) {
+        return readableOn(text.getCurrentTextColor(), background);
+    }
+
+    /** Whether a text colour reads on the background colour (WCAG contrast of body text, 4.5:1). */
+    public static boolean readableOn(int color, int background) {
         int opaque = androidx.core.graphics.ColorUtils.setAlphaComponent(background, 255);
         return androidx.core.graphics.ColorUtils.calculateContrast(
-                androidx.core.graphics.ColorUtils.compositeColors(text.getCurrentTextColor(), opaque), opaque) >= 4.5;
+                androidx.core.graphics.ColorUtils.compositeColors(color, opaque), opaque) >= 4.5;
     }
 
     private static final java.util.Set<android.net.ConnectivityManager.NetworkCallback> announced =

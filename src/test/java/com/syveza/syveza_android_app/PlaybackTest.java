@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.os.Looper;
@@ -19,15 +20,20 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.shape.MaterialShapeDrawable;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;
 import com.syveza.syveza_android_app.features.artist.ArtistDetailsFragment;
 import com.syveza.syveza_android_app.features.downloading.DownloadHelper;
 import com.syveza.syveza_android_app.features.firebase.FirebaseUtils;
+import com.syveza.syveza_android_app.features.search.SearchFragmentTest;
 import com.syveza.syveza_android_app.fragments.CommentsFragment;
 import com.syveza.syveza_android_app.model.persistent.PersistedFirebaseConfig;
 import com.syveza.syveza_android_app.player.PlayerFragment;
@@ -38,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -242,6 +249,90 @@ public class PlaybackTest {
         int color = ((ColorDrawable) band.getBackground()).getColor();
         assertTrue(Host.readableOn(activity.findViewById(R.id.title), color));
         assertTrue(Host.readableOn(activity.findViewById(R.id.artist), color));
+    }
+
+    @Test
+    public void eachScreensControlsShowAnImageAndItsTextsRead() throws Exception {
+        MainActivity activity = playWired();
+        ImageView previous = activity.findViewById(R.id.button_previous_track);
+        assertTrue(Host.waitFor(() -> previous.getDrawable() != null, 5000));
+        showImages(activity, R.id.button_shuffle, R.id.button_next_track, R.id.button_loop, R.id.button_menu);
+
+        // Midnight Circuit's details, under the player.
+        activity.onBackPressed();
+        assertTrue(Host.waitFor(() -> activity.findViewById(R.id.fab_mixtapedetail_play) != null
+                && activity.findViewById(R.id.fab_mixtapedetail_play).isShown(), 5000));
+        showImages(activity, R.id.imageview_mixtapedetail_more, R.id.fab_mixtapedetail_play);
+
+        activity.findViewById(R.id.navigation_videos).performClick();
+        assertTrue(Host.waitFor(() -> activity.findViewById(R.id.imageview_video_menu) != null, 20000));
+        showImages(activity, R.id.imageview_video_menu);
+
+        // The new-playlist button shows on the Playlists tab only.
+        activity.findViewById(R.id.navigation_library).performClick();
+        assertTrue(Host.waitFor(() -> activity.findViewById(R.id.viewpager_library) != null, 5000));
+        View newPlaylist = activity.findViewById(R.id.fab_playlists_newplaylist);
+        assertFalse(newPlaylist.isShown());
+        ((ViewPager) activity.findViewById(R.id.viewpager_library)).setCurrentItem(3);
+        assertTrue(Host.waitFor(newPlaylist::isShown, 5000));
+        showImages(activity, R.id.fab_playlists_newplaylist);
+
+        activity.findViewById(R.id.navigation_search).performClick();
+        assertTrue(Host.waitFor(() -> activity.findViewById(R.id.edittext_search) != null, 5000));
+        TextView query = activity.findViewById(R.id.edittext_search);
+        assertTrue(Host.readableOn(query, colorBehind(query)));
+        assertTrue(Host.readableOn(query.getCurrentHintTextColor(), colorBehind(query)));
+
+        query.setText("nova");
+        assertTrue(Host.waitFor(() -> Host.texts(activity).contains(activity.getString(R.string.search_artist_header)), 20000));
+        SearchFragmentTest.click(activity, "Nova Reign");
+        assertTrue(Host.waitFor(() -> activity.getCurrentlyShownFragment() instanceof ArtistDetailsFragment
+                && Host.texts(activity).contains("Nova Reign"), 20000));
+        // The header's texts, and the collapsed title on the header's colour.
+        int header = colorBehind(activity.findViewById(R.id.textview_artistdetails_artistname));
+        for (int id : new int[]{R.id.textview_artistdetails_artistname, R.id.textview_artistdetails_artistlocation,
+                R.id.textview_artistdetail_collapsedartist}) {
+            assertTrue(Host.readableOn(activity.findViewById(id), header));
+        }
+
+        // Settings, from Explore's menu: the title reads expanded and collapsed, and the avatar shows below the
+        // pinned toolbar.
+        activity.findViewById(R.id.navigation_explore).performClick();
+        Host.waitFor(() -> false, 500);
+        shadowOf(activity).clickMenuItem(R.id.navigation_settings);
+        assertTrue(Host.waitFor(() -> activity.findViewById(R.id.collapsingtoolbar_settings) != null, 5000));
+        View settings = activity.findViewById(R.id.collapsingtoolbar_settings);
+        Object title = ReflectionHelpers.getField(settings, "collapsingTextHelper");
+        for (String color : new String[]{"getExpandedTextColor", "getCollapsedTextColor"}) {
+            ColorStateList colors = ReflectionHelpers.callInstanceMethod(title, color);
+            assertTrue(color, Host.readableOn(colors.getDefaultColor(), colorBehind(settings)));
+        }
+        Host.waitFor(() -> false, 500);
+        assertTrue(activity.findViewById(R.id.imageview_profile_avatar).getTop()
+                >= activity.findViewById(R.id.toolbar_settings).getBottom());
+    }
+
+    /** Each control shows an image at a size a finger can find. */
+    private static void showImages(Activity activity, int... ids) {
+        for (int id : ids) {
+            ImageView control = activity.findViewById(id);
+            String name = activity.getResources().getResourceEntryName(id);
+            assertTrue(name, control.getDrawable() != null && control.getWidth() > 0 && control.getHeight() > 0);
+        }
+    }
+
+    /** The colour the view is drawn on: the nearest solid background of it or a parent. */
+    private static int colorBehind(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getBackground() instanceof ColorDrawable && ((ColorDrawable) v.getBackground()).getAlpha() > 0) {
+                return ((ColorDrawable) v.getBackground()).getColor();
+            }
+            if (v.getBackground() instanceof MaterialShapeDrawable
+                    && ((MaterialShapeDrawable) v.getBackground()).getFillColor() != null) {
+                return ((MaterialShapeDrawable) v.getBackground()).getFillColor().getDefaultColor();
+            }
+        }
+        throw new AssertionError("nothing solid behind " + view);
     }
 
     /** Signs in, opens Midnight Circuit from Explore and taps its track Wired, as a user does. */
