@@ -19,6 +19,7 @@ import com.syveza.syveza_android_app.features.explore.mixtapes.MixtapesListFragm
 import com.syveza.syveza_android_app.features.explore.upcoming.UpcomingMixtapeDetailsFragment;
 import com.syveza.syveza_android_app.features.mixtapedetails.MixtapeDetailsFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class ExploreTest {
+
+    @After
+    public void settle() {
+        Host.settle();
+    }
 
     @Test
     public void releasedMixtapeOpensFromExploreWithItsTracks() throws Exception {

@@ -32,6 +32,7 @@ import com.syveza.syveza_android_app.model.persistent.PersistedPlaylist;
 import com.syveza.syveza_android_app.model.persistent.PersistedTrack;
 import com.syveza.syveza_android_app.player.IPlayerDataProvider;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +53,11 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class LibraryTest {
+
+    @After
+    public void settle() {
+        Host.settle();
+    }
 
     private MainActivity start() throws Exception {
         return start(Robolectric.buildActivity(MainActivity.class));

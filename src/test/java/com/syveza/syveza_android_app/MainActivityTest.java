@@ -2,6 +2,7 @@ package com.syveza.syveza_android_app;
 
 import static org.junit.Assert.assertTrue;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -11,6 +12,11 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    @After
+    public void settle() {
+        Host.settle();
+    }
 
     @Test
     public void signedInStartShowsExploreFilledFromTheServer() throws Exception {

@@ -38,6 +38,7 @@ import com.syveza.syveza_android_app.fragments.CommentsFragment;
 import com.syveza.syveza_android_app.model.persistent.PersistedFirebaseConfig;
 import com.syveza.syveza_android_app.player.PlayerFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +54,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class PlaybackTest {
+
+    @After
+    public void settle() {
+        Host.settle();
+    }
 
     @Test
     public void playingAMixtapeTrackPlaysItAndShowsItInThePlayerBar() throws Exception {

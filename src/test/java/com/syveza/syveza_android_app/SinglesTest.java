@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syveza.syveza_android_app.features.explore.singles.SingleAdapter;
 import com.syveza.syveza_android_app.features.explore.singles.SinglesListFragment;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class SinglesTest {
+
+    @After
+    public void settle() {
+        Host.settle();
+    }
 
     @Test
     public void singlesTabListsSpotlightAndTheAllFilterReloadsWithOlderSingles() throws Exception {

@@ -14,6 +14,7 @@ import com.syveza.syveza_android_app.R;
 import com.syveza.syveza_android_app.features.mixtapedetails.MixtapeDetailsFragment;
 import com.syveza.syveza_android_app.features.search.SearchFragmentTest;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class ArtistDetailsFragmentTest {
+
+    @After
+    public void settle() {
+        Host.settle();
+    }
 
     private MainActivity activity;
 

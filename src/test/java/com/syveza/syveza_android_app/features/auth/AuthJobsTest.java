@@ -18,6 +18,7 @@ import com.syveza.syveza_android_app.MainActivity;
 import com.syveza.syveza_android_app.R;
 import com.syveza.syveza_android_app.ui.TutorialActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class AuthJobsTest {
+
+    @After
+    public void settle() {
+        Host.settle();
+    }
 
     private Activity tutorial;
 

@@ -17,6 +17,7 @@ import androidx.media.MediaBrowserServiceCompat;
 import com.syveza.syveza_android_app.Host;
 import com.syveza.syveza_android_app.player.AudioService;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class AndroidAutoTest {
+
+    @After
+    public void settle() {
+        Host.settle();
+    }
 
     @Test
     public void headUnitBrowsesTheTreeAndPlaysAnItemAndASearch() throws Exception {

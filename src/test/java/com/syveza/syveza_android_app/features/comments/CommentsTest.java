@@ -26,6 +26,7 @@ import com.syveza.syveza_android_app.fragments.CommentsFragment;
 import com.syveza.syveza_android_app.player.PlayerFragment;
 
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +44,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class CommentsTest {
+
+    @After
+    public void settle() {
+        Host.settle();
+    }
 
     @Test
     public void mixtapeCommentsPageDownAndAPostedCommentShowsFirst() throws Exception {

@@ -29,6 +29,7 @@ import com.syveza.syveza_android_app.features.video.VideoPlayerFragment;
 import com.syveza.syveza_android_app.player.AudioService;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +50,11 @@ import timber.log.Timber;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class DeeplinkTest {
+
+    @After
+    public void settle() {
+        Host.settle();
+    }
 
     /** The signed-in user has the app open; the link is opened; MainActivity is started with what it routes to. */
     private static MainActivity open(Intent link) throws Exception {

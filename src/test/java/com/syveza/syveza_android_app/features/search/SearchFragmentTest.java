@@ -19,6 +19,7 @@ import com.syveza.syveza_android_app.features.mixtapedetails.MixtapeDetailsFragm
 import com.syveza.syveza_android_app.features.video.VideoPlayerFragment;
 import com.syveza.syveza_android_app.model.persistent.RecentSearch;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
 public class SearchFragmentTest {
+
+    @After
+    public void settle() {
+        Host.settle();
+    }
 
     private MainActivity activity;
 

@@ -19,6 +19,7 @@ import com.syveza.syveza_android_app.features.artist.ArtistDetailsFragment;
 import com.syveza.syveza_android_app.features.mixtapedetails.MixtapeDetailsFragment;
 import com.syveza.syveza_android_app.features.video.list.VideosFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ import java.util.regex.Pattern;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class VideosTest {
+
+    @After
+    public void settle() {
+        Host.settle();
+    }
     private static final String MIDNIGHT_VIDEO = "Nova Reign - Midnight Circuit (Official Video)";
     private static final String STUDIO_VIDEO = "Lyric Vale - In The Studio";
 
