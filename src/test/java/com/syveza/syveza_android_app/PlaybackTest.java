@@ -286,8 +286,9 @@ public class PlaybackTest {
         activity.findViewById(R.id.navigation_search).performClick();
         assertTrue(Host.waitFor(() -> activity.findViewById(R.id.edittext_search) != null, 5000));
         TextView query = activity.findViewById(R.id.edittext_search);
-        assertTrue(Host.readableOn(query, colorBehind(query)));
-        assertTrue(Host.readableOn(query.getCurrentHintTextColor(), colorBehind(query)));
+        int toolbar = colorBehind(query);
+        assertTrue(Host.readableOn(query, toolbar));
+        assertTrue(Host.readableOn(query.getCurrentHintTextColor(), toolbar));
 
         query.setText("nova");
         assertTrue(Host.waitFor(() -> Host.texts(activity).contains(activity.getString(R.string.search_artist_header)), 20000));
@@ -309,9 +310,10 @@ public class PlaybackTest {
         assertTrue(Host.waitFor(() -> activity.findViewById(R.id.collapsingtoolbar_settings) != null, 5000));
         View settings = activity.findViewById(R.id.collapsingtoolbar_settings);
         Object title = ReflectionHelpers.getField(settings, "collapsingTextHelper");
+        int appBar = colorBehind(settings);
         for (String color : new String[]{"getExpandedTextColor", "getCollapsedTextColor"}) {
             ColorStateList colors = ReflectionHelpers.callInstanceMethod(title, color);
-            assertTrue(color, Host.readableOn(colors.getDefaultColor(), colorBehind(settings)));
+            assertTrue(color, Host.readableOn(colors.getDefaultColor(), appBar));
         }
         Host.waitFor(() -> false, 500);
         assertTrue(activity.findViewById(R.id.imageview_profile_avatar).getTop()

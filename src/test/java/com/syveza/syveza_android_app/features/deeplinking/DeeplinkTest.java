@@ -171,17 +171,8 @@ public class DeeplinkTest {
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
     public void aSharedVideoCarriesItsLinkWhichOpensThatVideo() throws Exception {
-        Host.start();
-        Host.signInSeededUser();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.findViewById(R.id.navigation_videos).performClick();
         String title = "Kilo Banks - Concrete Gold Freestyle";
-        assertTrue(Host.waitFor(() -> {
-            Host.announceNetwork();
-            // Sections that answer late are put above the rows on screen; the user scrolls back to the top.
-            ((RecyclerView) activity.findViewById(R.id.recyclerview_videos_list)).scrollToPosition(0);
-            return Host.texts(activity).contains(title);
-        }, 20000));
+        MainActivity activity = videosShowing(title);
         // The chooser hands the target the user picked to the app's sender: ShareBroadcastReceiver hears it.
         Intent heard = sharedTo(activity, title);
 
@@ -200,23 +191,30 @@ public class DeeplinkTest {
     @Test
     @Config(qualifiers = "w360dp-h2000dp")
     public void eachShareReportsItsOwnItem() throws Exception {
-        Host.start();
-        Host.signInSeededUser();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.findViewById(R.id.navigation_videos).performClick();
         String first = "Nova Reign - Run It Back (Live)";
         String second = "Lyric Vale - In The Studio";
-        assertTrue(Host.waitFor(() -> {
-            Host.announceNetwork();
-            ((RecyclerView) activity.findViewById(R.id.recyclerview_videos_list)).scrollToPosition(0);
-            return Host.texts(activity).containsAll(List.of(first, second));
-        }, 20000));
+        MainActivity activity = videosShowing(first, second);
 
         assertEquals(502, sharedTo(activity, first).getIntExtra(ShareBroadcastReceiver.ANALYTICS_ITEM_ID, 0));
         assertEquals(504, sharedTo(activity, second).getIntExtra(ShareBroadcastReceiver.ANALYTICS_ITEM_ID, 0));
     }
 
     private static final ComponentName CHAT = new ComponentName("com.example.chat", "com.example.chat.ShareActivity");
+
+    /** Signs in, opens the Videos tab and waits until it shows the titles. */
+    private static MainActivity videosShowing(String... titles) throws Exception {
+        Host.start();
+        Host.signInSeededUser();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.navigation_videos).performClick();
+        assertTrue(Host.waitFor(() -> {
+            Host.announceNetwork();
+            // Sections that answer late are put above the rows on screen; the user scrolls back to the top.
+            ((RecyclerView) activity.findViewById(R.id.recyclerview_videos_list)).scrollToPosition(0);
+            return Host.texts(activity).containsAll(List.of(titles));
+        }, 20000));
+        return activity;
+    }
 
     /** Shares the video from its row's menu; the chooser hands the picked target to the app's sender, and the
      * broadcast ShareBroadcastReceiver hears is returned. */
