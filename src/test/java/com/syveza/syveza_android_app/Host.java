@@ -1,5 +1,6 @@
 package com.syveza.syveza_android_app;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -154,6 +156,15 @@ public final class Host {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** Each view shows an image and is laid out at a size. */
+    public static void showImages(Activity activity, int... ids) {
+        for (int id : ids) {
+            ImageView image = activity.findViewById(id);
+            String name = activity.getResources().getResourceEntryName(id);
+            assertTrue(name, image.getDrawable() != null && image.getWidth() > 0 && image.getHeight() > 0);
+        }
     }
 
     /** Whether the text view's colour reads on the background colour (WCAG contrast of body text, 4.5:1). */

@@ -262,17 +262,17 @@ public class PlaybackTest {
         MainActivity activity = playWired();
         ImageView previous = activity.findViewById(R.id.button_previous_track);
         assertTrue(Host.waitFor(() -> previous.getDrawable() != null, 5000));
-        showImages(activity, R.id.button_shuffle, R.id.button_next_track, R.id.button_loop, R.id.button_menu);
+        Host.showImages(activity, R.id.button_shuffle, R.id.button_next_track, R.id.button_loop, R.id.button_menu);
 
         // Midnight Circuit's details, under the player.
         activity.onBackPressed();
         assertTrue(Host.waitFor(() -> activity.findViewById(R.id.fab_mixtapedetail_play) != null
                 && activity.findViewById(R.id.fab_mixtapedetail_play).isShown(), 5000));
-        showImages(activity, R.id.imageview_mixtapedetail_more, R.id.fab_mixtapedetail_play);
+        Host.showImages(activity, R.id.imageview_mixtapedetail_more, R.id.fab_mixtapedetail_play);
 
         activity.findViewById(R.id.navigation_videos).performClick();
         assertTrue(Host.waitFor(() -> activity.findViewById(R.id.imageview_video_menu) != null, 20000));
-        showImages(activity, R.id.imageview_video_menu);
+        Host.showImages(activity, R.id.imageview_video_menu);
 
         // The new-playlist button shows on the Playlists tab only.
         activity.findViewById(R.id.navigation_library).performClick();
@@ -281,7 +281,7 @@ public class PlaybackTest {
         assertFalse(newPlaylist.isShown());
         ((ViewPager) activity.findViewById(R.id.viewpager_library)).setCurrentItem(3);
         assertTrue(Host.waitFor(newPlaylist::isShown, 5000));
-        showImages(activity, R.id.fab_playlists_newplaylist);
+        Host.showImages(activity, R.id.fab_playlists_newplaylist);
 
         activity.findViewById(R.id.navigation_search).performClick();
         assertTrue(Host.waitFor(() -> activity.findViewById(R.id.edittext_search) != null, 5000));
@@ -318,15 +318,6 @@ public class PlaybackTest {
         Host.waitFor(() -> false, 500);
         assertTrue(activity.findViewById(R.id.imageview_profile_avatar).getTop()
                 >= activity.findViewById(R.id.toolbar_settings).getBottom());
-    }
-
-    /** Each control shows an image at a size a finger can find. */
-    private static void showImages(Activity activity, int... ids) {
-        for (int id : ids) {
-            ImageView control = activity.findViewById(id);
-            String name = activity.getResources().getResourceEntryName(id);
-            assertTrue(name, control.getDrawable() != null && control.getWidth() > 0 && control.getHeight() > 0);
-        }
     }
 
     /** The colour the view is drawn on: the nearest solid background of it or a parent. */

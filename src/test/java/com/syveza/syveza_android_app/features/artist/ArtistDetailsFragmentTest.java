@@ -1,5 +1,6 @@
 package com.syveza.syveza_android_app.features.artist;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -61,6 +62,18 @@ public class ArtistDetailsFragmentTest {
             List<String> texts = Host.texts(activity);
             return texts.contains("Nova Reign") && texts.contains(popular) && texts.contains("Static");
         }, 20000));
+        // Nova Reign is verified: the header shows the badge.
+        assertTrue(activity.findViewById(R.id.imageview_verified).isShown());
+        Host.showImages(activity, R.id.imageview_verified);
+    }
+
+    @Test
+    public void anArtistWhoIsNotVerifiedShowsNoBadge() throws Exception {
+        open("lyric", "Lyric Vale");
+
+        assertTrue(Host.waitFor(() -> name().equals("Lyric Vale")
+                && activity.findViewById(R.id.progress_bar_artist_detail).getVisibility() == View.GONE, 20000));
+        assertEquals(View.GONE, activity.findViewById(R.id.imageview_verified).getVisibility());
     }
 
     @Test

@@ -123,6 +123,7 @@ public class OfflineTest {
             ((ViewPager) activity.findViewById(R.id.viewpager_library)).setCurrentItem(0);
             check(activity, () -> activity.findViewById(R.id.imageview_library_offline) != null
                     && activity.findViewById(R.id.imageview_library_offline).getVisibility() == View.VISIBLE, 10000);
+            Host.showImages(activity, R.id.imageview_library_offline);
             click(activity, "Concrete Gold");
             check(activity, () -> activity.getString(R.string.mixtape_not_downloaded)
                     .equals(ShadowToast.getTextOfLatestToast()), 5000);
@@ -130,6 +131,8 @@ public class OfflineTest {
         } finally {
             goOnline(activity);
         }
+        // Back online, the icon goes.
+        check(activity, () -> activity.findViewById(R.id.imageview_library_offline).getVisibility() == View.GONE, 20000);
     }
 
     /** The network goes off: the platform reports no connection and the server's port refuses connections. */
