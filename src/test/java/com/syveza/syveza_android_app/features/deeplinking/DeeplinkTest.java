@@ -257,13 +257,20 @@ public class DeeplinkTest {
         assertTrue(logged.toString(), logged.contains("Refreshed FCM token: token-42"));
 
         // At start, each followed artist's topic is subscribed: the messaging library queues it (in the context of the
-        // Firebase app, made once per JVM) until Play services, absent here, takes it.
+        // Firebase app, made once per JVM, so earlier tests' starts are queued too) until Play services, absent here,
+        // takes it. The library writes the queue through its own preferences object: it is read back from the file.
+        int queuedBefore = subscriptionsQueued("/topics/artist_1");
         Host.start();
         Host.signInSeededUser();
         Robolectric.buildActivity(MainActivity.class).setup();
-        android.content.SharedPreferences topics = FirebaseApp.getInstance().getApplicationContext()
-                .getSharedPreferences("com.google.android.gms.appid", 0);
-        assertTrue(Host.waitFor(() -> topics.getString("topic_operation_queue", "").contains("S!/topics/artist_1,"), 20000));
+        assertTrue(Host.waitFor(() -> subscriptionsQueued("/topics/artist_1") > queuedBefore, 20000));
+    }
+
+    private static int subscriptionsQueued(String topic) {
+        String queue = FirebaseApp.getInstance().getApplicationContext()
+                .getSharedPreferences("com.google.android.gms.appid", android.content.Context.MODE_MULTI_PROCESS)
+                .getString("topic_operation_queue", "");
+        return queue.split("S!" + topic + ",", -1).length - 1;
     }
 
     /** The server's answer to a GET with the seeded user's token. */
