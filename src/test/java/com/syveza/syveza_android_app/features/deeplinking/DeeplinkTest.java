@@ -16,7 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.FirebaseApp;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.FirebaseMessaging;
 import com.syveza.syveza_android_app.Host;
 import com.syveza.syveza_android_app.MainActivity;
 import com.syveza.syveza_android_app.R;
@@ -43,7 +44,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
+import java.util.Map;
 
 import timber.log.Timber;
 
@@ -256,21 +259,35 @@ public class DeeplinkTest {
         Timber.uproot(tree);
         assertTrue(logged.toString(), logged.contains("Refreshed FCM token: token-42"));
 
-        // At start, each followed artist's topic is subscribed: the messaging library queues it (in the context of the
-        // Firebase app, made once per JVM, so earlier tests' starts are queued too) until Play services, absent here,
-        // takes it. The library writes the queue through its own preferences object: it is read back from the file.
-        int queuedBefore = subscriptionsQueued("/topics/artist_1");
+        // At start, each followed artist's topic is subscribed: the messaging library keeps the subscription pending
+        // until Play services, absent here, takes it. Its subscriber is made once per JVM, so earlier tests' starts
+        // are pending too; the count is read from the library's own subscriber, not from its preferences file, which
+        // other preferences objects for that file (made again per test) overwrite.
+        int pendingBefore = subscriptionsPending("/topics/artist_1");
         Host.start();
         Host.signInSeededUser();
         Robolectric.buildActivity(MainActivity.class).setup();
-        assertTrue(Host.waitFor(() -> subscriptionsQueued("/topics/artist_1") > queuedBefore, 20000));
+        assertTrue(Host.waitFor(() -> subscriptionsPending("/topics/artist_1") > pendingBefore, 20000));
     }
 
-    private static int subscriptionsQueued(String topic) {
-        String queue = FirebaseApp.getInstance().getApplicationContext()
-                .getSharedPreferences("com.google.android.gms.appid", android.content.Context.MODE_MULTI_PROCESS)
-                .getString("topic_operation_queue", "");
-        return queue.split("S!" + topic + ",", -1).length - 1;
+    private static int subscriptionsPending(String topic) {
+        try {
+            Task<?> subscriber = field(FirebaseMessaging.getInstance(), "topicsSubscriberTask");
+            assertTrue(Host.waitFor(subscriber::isComplete, 20000));
+            Map<?, ? extends Collection<?>> pending = field(subscriber.getResult(), "pendingOperations");
+            synchronized (pending) {
+                return pending.containsKey("S!" + topic) ? pending.get("S!" + topic).size() : 0;
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T field(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return (T) field.get(owner);
     }
 
     /** The server's answer to a GET with the seeded user's token. */
