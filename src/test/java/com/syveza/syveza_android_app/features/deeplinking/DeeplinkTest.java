@@ -38,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -271,23 +272,12 @@ public class DeeplinkTest {
     }
 
     private static int subscriptionsPending(String topic) {
-        try {
-            Task<?> subscriber = field(FirebaseMessaging.getInstance(), "topicsSubscriberTask");
-            assertTrue(Host.waitFor(subscriber::isComplete, 20000));
-            Map<?, ? extends Collection<?>> pending = field(subscriber.getResult(), "pendingOperations");
-            synchronized (pending) {
-                return pending.containsKey("S!" + topic) ? pending.get("S!" + topic).size() : 0;
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
+        Task<?> subscriber = ReflectionHelpers.getField(FirebaseMessaging.getInstance(), "topicsSubscriberTask");
+        assertTrue(Host.waitFor(subscriber::isComplete, 20000));
+        Map<?, ? extends Collection<?>> pending = ReflectionHelpers.getField(subscriber.getResult(), "pendingOperations");
+        synchronized (pending) {
+            return pending.containsKey("S!" + topic) ? pending.get("S!" + topic).size() : 0;
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T field(Object owner, String name) throws ReflectiveOperationException {
-        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return (T) field.get(owner);
     }
 
     /** The server's answer to a GET with the seeded user's token. */
