@@ -15,8 +15,8 @@ abstract class BaseFragment : Fragment() {
     var firebaseAnalytics: FirebaseAnalytics? = null
 
     fun hideKeyboard() {
-        val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-        imm.hideSoftInputFromWindow(view?.windowToken, 0)
+        val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
+        imm?.hideSoftInputFromWindow(view?.windowToken, 0)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
