@@ -19,6 +19,8 @@ import java.io.IOException;
 import dagger.Module;
 import dagger.Provides;
 
+import javax.inject.Named;
+
 import okhttp3.Cache;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -69,6 +71,7 @@ public class DataModule {
 
     @Provides
     @ApplicationScope
+    @Named("base")
     OkHttpClient provideBaseOkHttpClient(Cache cache) {
         return new OkHttpClient.Builder()
                 .cache(cache)
@@ -81,7 +84,7 @@ public class DataModule {
      */
     @Provides
     @ApplicationScope
-    OkHttpClient provideSyvezaHttpClient(OkHttpClient baseClient, AppPrefs appPrefs,
+    OkHttpClient provideSyvezaHttpClient(@Named("base") OkHttpClient baseClient, AppPrefs appPrefs,
                                          NetworkConnectivityManager networkConnectivityManager) {
         return baseClient.newBuilder()
                 .addInterceptor(chain -> {
