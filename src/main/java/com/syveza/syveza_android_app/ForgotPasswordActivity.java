@@ -45,7 +45,7 @@ public class ForgotPasswordActivity extends ActionBarActivity implements View.On
 
     /**
      * Slides the spacer by animating its top margin between 0 and minus its own height. Any
-     * direction other than "up" slides it down. Both directions share one AnimatorSet.
+     * direction other than "up" slides it down. Each slide cancels and replaces the previous AnimatorSet.
      */
     private void animateToolbar(String direction) {
         ValueAnimator va;
@@ -64,6 +64,10 @@ public class ForgotPasswordActivity extends ActionBarActivity implements View.On
                 mToolbarSpacer.setLayoutParams(params);
             }
         });
+        long duration = mAnimatorSetToolbar.getDuration();
+        mAnimatorSetToolbar.cancel();
+        mAnimatorSetToolbar = new AnimatorSet();
+        mAnimatorSetToolbar.setDuration(duration);
         mAnimatorSetToolbar.play(va);
         mAnimatorSetToolbar.start();
     }
@@ -260,7 +264,7 @@ public class ForgotPasswordActivity extends ActionBarActivity implements View.On
     }
 
     public static boolean isEmailValid(String email) {
-        Pattern pattern = Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$", Pattern.CASE_INSENSITIVE);
+        Pattern pattern = Pattern.compile("^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$", Pattern.CASE_INSENSITIVE);
         Matcher matcher = pattern.matcher(email);
         return matcher.matches();
     }

@@ -168,6 +168,7 @@ public class ForgotPasswordActivity extends AppCompatActivity
 
     @Override
     public void onNoConnection(@Nullable Context context) {
+        bottomBarUpdater.resetButtonState();
         showNoInternetDialog();
     }
 
