@@ -1,12 +1,13 @@
 package com.syveza.syveza_android_app;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.google.android.gms.gcm.GcmPubSub;
 
 /**
  * Counterpart of GcmSubscribeThread that removes the token from /topics/artist_<id>. Without a
- * token it does nothing, and errors are swallowed without logging.
+ * token it does nothing, and errors are logged.
  */
 public class GcmUnsubscribeThread implements Runnable {
     private Context mContext = null;
@@ -26,7 +27,7 @@ public class GcmUnsubscribeThread implements Runnable {
             try {
                 pubSub.unsubscribe(mToken, topic);
             } catch (Exception e) {
-
+                Log.w("GcmUnsubscribeThread", "Unsubscribe from " + topic + " failed", e);
             }
         }
     }
