@@ -109,6 +109,7 @@ import io.intercom.android.sdk.identity.Registration;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
@@ -148,6 +149,7 @@ public class MainActivity extends AppCompatActivity implements NavigationCallbac
     private final FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();
 
     private AudioService mAudioService;
+    private boolean mAudioServiceBound = false;
     private PlayerBarFragment mPlayerBar;
     private boolean mShowPlayer = false;
 
@@ -158,6 +160,7 @@ public class MainActivity extends AppCompatActivity implements NavigationCallbac
     private ChildEventListener playlistsChildEventListener;
     private ChildEventListener playlistTracksEventListener;
     private ValueEventListener playlistArtworkEventListener;
+    private final List<DatabaseReference> playlistListenerReferences = new ArrayList<>();
 
     PurchaseManager mPurchaseManager;
 
@@ -629,7 +632,7 @@ public class MainActivity extends AppCompatActivity implements NavigationCallbac
         // 0.
         if (songs.size() > 1) {
             Random random = new Random();
-            playIndex = random.nextInt(songs.size() - 1);
+            playIndex = random.nextInt(songs.size());
         }
         // Always allow user to see the music player after explicitly clicking play on an item.
         mAudioService.playData(playerDataProvider, playIndex);
@@ -691,7 +694,7 @@ public class MainActivity extends AppCompatActivity implements NavigationCallbac
         startForegroundService(service);
         // mAudioService stays null until onServiceConnected. Every play entry point returns early,
         // or does nothing, until then.
-        bindService(service, mConnection, 0);
+        mAudioServiceBound = bindService(service, mConnection, 0);
 
         getFollowingArtistsInteractor.execute(new InteractorCallback<List<Integer>>() {
             @Override
@@ -826,32 +829,24 @@ public class MainActivity extends AppCompatActivity implements NavigationCallbac
             playlistsReference.removeEventListener(playlistsChildEventListener);
         }
         if (playlistsReference != null) {
-            // The per-playlist listeners were attached to each playlist's own path and are not
-            // stored per path. The playlists are read again here so each listener can be detached
-            // from every path it may be on. The read is asynchronous, so detaching finishes after
-            // onStop returns.
-            playlistsReference.addListenerForSingleValueEvent(new ValueEventListener() {
-                @Override
-                public void onCancelled(@NonNull DatabaseError error) {
-                }
-
-                @Override
-                public void onDataChange(@NonNull DataSnapshot snapshot) {
-                    for (DataSnapshot playlist : snapshot.getChildren()) {
-                        // Paths must match the ones used when attaching: tracks, and artwork/250,
-                        // under each playlist.
-                        playlist.getRef().child("tracks").removeEventListener(playlistTracksEventListener);
-                        playlist.getRef().child("artwork").child("250").removeEventListener(playlistArtworkEventListener);
-                    }
-                }
-            });
+            // The per-playlist listeners were attached to each playlist's own path, and those
+            // paths are stored when attaching, so each listener is detached from every path it
+            // is on.
+            for (DatabaseReference playlistReference : playlistListenerReferences) {
+                // Paths must match the ones used when attaching: tracks, and artwork/250,
+                // under each playlist.
+                playlistReference.child("tracks").removeEventListener(playlistTracksEventListener);
+                playlistReference.child("artwork").child("250").removeEventListener(playlistArtworkEventListener);
+            }
+            playlistListenerReferences.clear();
         }
-        // The service is unbound only if it connected. Clearing the field makes play requests
-        // no-ops until the next bind.
-        if (mAudioService != null) {
+        // The service is unbound whenever the bind succeeded. Clearing the field makes play
+        // requests no-ops until the next bind.
+        if (mAudioServiceBound) {
             unbindService(mConnection);
-            mAudioService = null;
+            mAudioServiceBound = false;
         }
+        mAudioService = null;
         unregisterReceiver(mAudioIntentReceiver);
     }
 
@@ -1130,6 +1125,7 @@ public class MainActivity extends AppCompatActivity implements NavigationCallbac
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
                         for (DataSnapshot playlist : snapshot.getChildren()) {
+                            playlistListenerReferences.add(playlist.getRef());
                             playlist.getRef().child("tracks").addChildEventListener(playlistTracksEventListener);
                             playlist.getRef().child("artwork").child("250").addValueEventListener(playlistArtworkEventListener);
                         }
@@ -1377,6 +1373,7 @@ public class MainActivity extends AppCompatActivity implements NavigationCallbac
             // because track links need a bound audio service to start playback.
             if (getIntent() != null) {
                 handleDeeplink(getIntent());
+                getIntent().setAction(null);
             }
         }
 
