@@ -115,6 +115,7 @@ public class RadioFragment extends FragmentWithNativeAds implements SwipeRefresh
 
       @Override
       public void onError(@NonNull Throwable t) {
+        Timber.e(t);
       }
 
       @Override
@@ -200,6 +201,7 @@ public class RadioFragment extends FragmentWithNativeAds implements SwipeRefresh
 
   @Override
   public void onNoConnection(@Nullable Context context) {
+    mSwipeRefreshLayout.setRefreshing(false);
     mViewSwitcher.setDisplayedChild(1);
   }
 
