@@ -57,6 +57,7 @@ public class ScrollableView extends RelativeLayout {
 
     private void setUp () {
         mScrollY = 0;
+        mScrollState = ScrollState.STOP;
     }
 
     public void setScrollViewCallbacks(ScrollViewCallbacks listener) {
@@ -77,6 +78,7 @@ public class ScrollableView extends RelativeLayout {
                 case MotionEvent.ACTION_DOWN: {
                     mDragging = true;
                     mFirstScroll = true;
+                    mPrevMoveEvent = null;
                     mCallbacks.onDownMotionEvent();
                 }
                 break;
@@ -182,6 +184,12 @@ public class ScrollableView extends RelativeLayout {
         if (mCallbacks != null) {
             mCallbacks.onScrollChanged(mScrollY, mFirstScroll, mDragging);
         }
+        if (mPrevScrollY < t) {
+            mScrollState = ScrollState.UP;
+        } else if (t < mPrevScrollY) {
+            mScrollState = ScrollState.DOWN;
+        }
+        mPrevScrollY = t;
     }
 
     /**
