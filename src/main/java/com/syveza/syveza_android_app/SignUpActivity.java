@@ -71,6 +71,10 @@ public class SignUpActivity extends ActionBarActivity implements View.OnClickLis
             }
         });
 
+        mAnimatorSetToolbar.cancel();
+        long duration = mAnimatorSetToolbar.getDuration();
+        mAnimatorSetToolbar = new AnimatorSet();
+        mAnimatorSetToolbar.setDuration(duration);
         mAnimatorSetToolbar.play(positionAnim);
         mAnimatorSetToolbar.start();
     }

@@ -186,7 +186,7 @@ public class SignUpActivity extends AppCompatActivity implements InteractorCallb
                     Timber.e(e);
                 }
             } else {
-                // For other HTTP codes the response message is parsed as an Error. Its text is
+                // For other HTTP codes the error body is parsed as an Error. Its text is
                 // shown when present, and otherwise the failure is recorded and a generic error is
                 // shown.
                 com.syveza.syveza_android_app.model.Error error =
