@@ -58,7 +58,7 @@ public class TutorialSlidePageFragment extends Fragment {
                 R.layout.fragment_tutorial_slide_page, container, false);
 
         setTitleAndText(rootView);
-        position = getArguments().getInt("position", 0);
+        position = getArguments() != null ? getArguments().getInt("position", 0) : 0;
 
         return rootView;
     }
