@@ -40,7 +40,7 @@ class MixtapeDetailsDividerItemDecoration(context: Context) : RecyclerView.ItemD
             val child = parent.getChildAt(i)
             val holder = parent.getChildViewHolder(child) as EpoxyViewHolder?
             if (holder != null) {
-                if (holder.model !is VideoThumbnailModel || holder.model !is BannerAdModel) {
+                if (holder.model !is VideoThumbnailModel && holder.model !is BannerAdModel) {
                     val distanceView = child.findViewById<LinearLayout>(R.id.track_metadata_layout)
                     if (distanceView != null) {
                         val x = distanceView.left
