@@ -158,7 +158,7 @@ public class ArtistController {
 
         @Override
         protected void onPostExecute(Result result) {
-            if (listener != null) {
+            if (listener != null && mLoadArtistTask == this) {
                 LoadArtistDetailsListener l = listener.get();
                 if (l != null) {
                     if (isCancelled()) {
