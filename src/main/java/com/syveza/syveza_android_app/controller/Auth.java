@@ -123,10 +123,14 @@ public class Auth {
     }
 
     public void signOut() {
-        // Only the in-memory token is cleared. The "token" preference is left as it is, so init()
-        // or restoreToken() would load it again.
+        // The in-memory token and the stored "token" preference are both cleared, so init()
+        // or restoreToken() do not load it again. The task is created first and keeps the token.
+        SignOutTask task = new SignOutTask();
         mToken = null;
-        new SignOutTask().execute();
+        if (mContext != null) {
+            mContext.getSharedPreferences(PREFS_NAME, 0).edit().remove("token").commit();
+        }
+        task.execute();
     }
 
     public void setOnSignOutListener(OnSignOutListener listener) {
@@ -148,6 +152,8 @@ public class Auth {
     }
 
     class SignOutTask extends AsyncTask<Void, Void, AuthResponse> {
+
+        private final String mSignOutToken = Auth.getToken();
 
         @Override
         protected void onPostExecute(AuthResponse result) {
@@ -171,7 +177,7 @@ public class Auth {
         @Override
         protected AuthResponse doInBackground(Void... params) {
             Network network = Network.getInstance();
-            String token = Auth.getToken();
+            String token = mSignOutToken;
             if (token == null) {
                 return makeErrorAuthResponse("User is not logged");
             }
@@ -325,7 +331,7 @@ public class Auth {
                 if (response != null && response.getBody() != null) {
                     if (response.getStatus() == 0) {
                         mListener.onError(response.getStatus());
-                    } else if (response.getStatus() > 400) {
+                    } else if (response.getStatus() >= 400) {
                         mListener.onError(response.getStatus());
                     } else {
                         mListener.onGetMe(convertJsonStringToUser(response.getBody()));
@@ -373,7 +379,7 @@ public class Auth {
                 if (response != null && response.getBody() != null) {
                     if (response.getStatus() == 0) {
                         mListener.onError(response.getStatus());
-                    } else if (response.getStatus() > 400) {
+                    } else if (response.getStatus() >= 400) {
                         mListener.onError(response.getStatus());
                     } else {
                         List<Integer> list = convertJsonStringToFollowerList(response.getBody());
@@ -425,7 +431,7 @@ public class Auth {
                 if (response != null && response.getBody() != null) {
                     if (response.getStatus() == 0) {
                         mListener.onError(response.getStatus());
-                    } else if (response.getStatus() > 400) {
+                    } else if (response.getStatus() >= 400) {
                         mListener.onError(response.getStatus());
                     } else {
                         mListener.onSuccess();
@@ -505,7 +511,7 @@ public class Auth {
         }
         // Any error object or message makes this an error reply with no token. When an error
         // object is present, the top-level message is not copied.
-        if (err.error != null || err.message != null) {
+        if (err != null && (err.error != null || err.message != null)) {
             SignUpError errorSignUp = null;
             if (err.error != null) {
                 errorSignUp = err.error;
