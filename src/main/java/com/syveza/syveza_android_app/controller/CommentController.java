@@ -68,11 +68,11 @@ public class CommentController {
         private PostCommentTask(CommentControllerListener listener, int id, int parentId) {
             super();
             weakRef = new WeakReference<CommentControllerListener>(listener);
-            // The URL uses the id of the last loaded item
+            // The URL uses the id passed by the caller
             if (mCommentMode == CommentsMode.MIXTAPE) {
-                POST_COMMENTS = "https://syveza.com/api/v5/mixtapes/" + CommentController.this.id + "/comments";
+                POST_COMMENTS = "https://syveza.com/api/v5/mixtapes/" + id + "/comments";
             } else {
-                POST_COMMENTS = "https://syveza.com/api/v5/tracks/" + CommentController.this.id + "/comments";
+                POST_COMMENTS = "https://syveza.com/api/v5/tracks/" + id + "/comments";
             }
             this.parentId = parentId;
         }
@@ -149,10 +149,18 @@ public class CommentController {
 
         private String GET_COMMENTS;
         private WeakReference<CommentControllerListener> weakRef;
+        private int requestPage;
 
         private LoadCommentsTask(CommentControllerListener listener, int id) {
             super();
             weakRef = new WeakReference<CommentControllerListener>(listener);
+            // The page advances only when the list holds exactly 20 items. The list is replaced by
+            // each reply, so a full page of 20 moves on to page 2, and a shorter page asks for the
+            // same page again.
+            if (mComments.size() == ITEMS_PER_REQUEST) {
+                page++;
+            }
+            requestPage = page;
             if (mCommentMode == CommentsMode.MIXTAPE) {
                 GET_COMMENTS = "https://syveza.com/api/v5/mixtapes/" + id + "/comments";
             } else {
@@ -167,13 +175,7 @@ public class CommentController {
             List<NameValuePair> data = new ArrayList<NameValuePair>();
             data.add(new BasicNameValuePair("t", token));
             data.add(new BasicNameValuePair("limit", String.valueOf(ITEMS_PER_REQUEST)));
-            // The page advances only when the list holds exactly 20 items. The list is replaced by
-            // each reply, so a full page of 20 moves on to page 2, and a shorter page asks for the
-            // same page again.
-            if (mComments.size() == ITEMS_PER_REQUEST) {
-                page++;
-            }
-            data.add(new BasicNameValuePair("page", String.valueOf(page)));
+            data.add(new BasicNameValuePair("page", String.valueOf(requestPage)));
             Network.Response response =
                     network.doGet(GET_COMMENTS, data, null, null);
             Result result = new Result();
@@ -279,7 +281,7 @@ public class CommentController {
         public void onCommentPostFailed(String message) {
             CommentControllerListener listener = weakLoadCommentsTaskCallback.get();
             if (listener != null) {
-                listener.onCommentLoadFailed(message);
+                listener.onCommentPostFailed(message);
             }
         }
     };
