@@ -79,9 +79,9 @@ public class MixtapeByIdRequest
             Network.Response response = network.doGet(url, params, null, null);
 
             Result result = new Result();
-            // Any non-zero status has its body parsed. Malformed JSON leaves mixtape null, which
-            // is reported as a failure.
-            if (response.getStatus() != 0)
+            // Only a success (2xx) status has its body parsed. Malformed JSON leaves mixtape null,
+            // which is reported as a failure.
+            if (response.getStatus() >= 200 && response.getStatus() < 300)
             {
                 GsonBuilder gsonBuilder = new GsonBuilder();
                 gsonBuilder.serializeNulls();
