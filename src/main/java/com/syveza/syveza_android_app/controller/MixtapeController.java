@@ -285,10 +285,10 @@ public class MixtapeController {
                     null);
 
             Result r = new Result();
-            // Status 0 means doRequest got no response code. In that case the page is an empty
-            // array, so the listener still gets a non-null array. Any other status has its body
-            // parsed.
-            if (response.getStatus() != 0) {
+            // Status 0 means doRequest got no response code. In that case, or for a 4xx or 5xx
+            // status, the page is an empty array, so the listener still gets a non-null array.
+            // Any other status has its body parsed.
+            if (response.getStatus() != 0 && response.getStatus() < 400) {
                 r.mixtapes = convertJsonStringToMixtapesCollection(response.getBody());
             } else {
                 r.mixtapes = new Mixtape[0];
