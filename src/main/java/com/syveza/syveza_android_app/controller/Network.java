@@ -148,22 +148,27 @@ public class Network {
                 }
             }
 
-            // For GET the parameters are already in the URL, appended by doGet. Only other methods
-            // write them as a UTF-8 form body.
+            if (cookies != null && cookies.length > 0) {
+                StringBuilder cookieHeader = new StringBuilder();
+                for (int i = 0; i < cookies.length; i++) {
+                    if (i > 0) {
+                        cookieHeader.append("; ");
+                    }
+                    cookieHeader.append(cookies[i].toString());
+                }
+                urlConnection.setRequestProperty("Cookie", cookieHeader.toString());
+            }
+
+            // For GET the parameters are already in the URL, appended by doGet. DELETE carries no
+            // body, so only other methods write them as a UTF-8 form body.
             if (parameters != null) {
-                if (!type.equals("GET")) {
+                if (!type.equals("GET") && !type.equals("DELETE")) {
                     OutputStream outputStream = urlConnection.getOutputStream();
                     UrlEncodedFormEntity outputForm = new UrlEncodedFormEntity(
                             parameters, "UTF-8");
                     outputForm.writeTo(outputStream);
                     outputStream.flush();
                     outputStream.close();
-                }
-            }
-
-            if (cookies != null && cookies.length > 0) {
-                for (int i = 0; i < cookies.length; i++) {
-                    urlConnection.setRequestProperty("Set-Cookie", cookies[i].toString());
                 }
             }
 
