@@ -125,6 +125,9 @@ public class ReplyFragment extends Fragment implements TextView.OnEditorActionLi
     public boolean onEditorAction (TextView v, int actionId, KeyEvent event) {
         // Some editor actions arrive with a null event. The null test comes before getKeyCode, so
         // getKeyCode is never called on null, and any action with a null event submits.
+        if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+            return true;
+        }
         if (actionId == EditorInfo.IME_ACTION_SEARCH ||
                 actionId == EditorInfo.IME_ACTION_DONE ||
                 event == null || event.getKeyCode() == KeyEvent.KEYCODE_ENTER
