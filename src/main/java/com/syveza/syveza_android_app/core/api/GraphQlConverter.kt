@@ -32,6 +32,7 @@ import unnamed.UserWithUsernameQuery
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Maps Apollo query responses to app models. The video and similar-artist converters re-serialize
@@ -39,12 +40,15 @@ import java.util.Locale
  */
 class GraphQlConverter {
     /**
-     * The pattern has no zone and stops at seconds, so parse reads the text in the device's
-     * default time zone and leaves any trailing fraction or zone suffix such as ".000Z" unread
+     * The pattern has no zone and stops at seconds, so parse reads the text in UTC, the zone the
+     * server writes, and leaves any trailing fraction or zone suffix such as ".000Z" unread
      * instead of rejecting it. A new format each time: one screen's queries convert on several
      * threads at once, and SimpleDateFormat is not thread-safe.
      */
-    private val inputFormat: SimpleDateFormat get() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+    private val inputFormat: SimpleDateFormat
+        get() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").apply {
+            timeZone = TimeZone.getTimeZone("UTC")
+        }
 
     fun convertAllVideos(response: Response<NewVideosQuery.Data>): List<Video> {
         // The query data is serialized back to JSON and read field by field
@@ -90,7 +94,7 @@ class GraphQlConverter {
 
             // Owners without a "large" avatar key get an empty string rather than null.
             var avatar = ""
-            if (avatarOb.has("large")) {
+            if (!avatarOb.isNull("large")) {
                 avatar = avatarOb.getString("large")
             }
 
@@ -428,7 +432,7 @@ class GraphQlConverter {
             var avatarOb = JSONObject(avatarText)
 
             var avatar = ""
-            if (avatarOb.has("large")) {
+            if (!avatarOb.isNull("large")) {
                 avatar = avatarOb.getString("large")
             }
 
@@ -515,7 +519,7 @@ class GraphQlConverter {
             var avatarJson = JSONObject(avatar)
             var avatarModel = Avatar()
             // Artists without a "large" avatar key get an empty string rather than null.
-            if (avatarJson.has("large")) {
+            if (!avatarJson.isNull("large")) {
                 avatarModel.large = avatarJson.get("large") as String
             } else {
                 avatarModel.large = ""
@@ -595,7 +599,7 @@ class GraphQlConverter {
             var avatarOb = JSONObject(avatarText)
 
             var avatar = ""
-            if (avatarOb.has("large")) {
+            if (!avatarOb.isNull("large")) {
                 avatar = avatarOb.getString("large")
             }
 
