@@ -133,7 +133,8 @@ public class LocalPlaylistsInteractor extends BaseInteractor<List<PlaylistItemVi
                 // from both the map and the list before sorting again.
                 PlaylistItemViewModel gemsViewModel = viewModelMap.remove(Long.valueOf(8888));
                 viewModels.remove(gemsViewModel);
-                Collections.sort(viewModels, (viewModel1, viewModel2) ->
+                Collections.sort(viewModels.subList(qaViewModel.getPlaylistSongs().isEmpty() ? 0 : 1,
+                    viewModels.size()), (viewModel1, viewModel2) ->
                     viewModel1.getPlaylist().getName().compareTo(viewModel2.getPlaylist().getName()));
                 // The History entry opens the listening history kept in the database tree, not local songs, so it shows
                 // with none (PlaylistsFragment.onPlaylistClicked opens it empty); it follows Recently added when shown.
