@@ -57,6 +57,7 @@ public class PopularInteractor extends BaseInteractor<PopularDataModel> {
     private Observable<List<PopularItemDataModel>> getTopTracksObservable() {
         return tracksService.getTopSongs()
           .flatMapIterable(resultsList -> resultsList)
+          .filter(response -> response.getType().equals("album") || response.getType().equals("single"))
           .map(response -> {
               BaseSong baseSong = response.getSong();
               if (response.getType().equals("album")) {
