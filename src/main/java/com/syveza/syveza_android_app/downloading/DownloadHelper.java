@@ -116,7 +116,7 @@ public class DownloadHelper
         for (cur.moveToFirst(); cur.isAfterLast() == false; cur.moveToNext())
         {
             String local_filename = cur.getString(col);
-            result = path == local_filename;
+            result = result || getTrackPath(ctx, track_id).equals(local_filename);
         }
         cur.close();
 
@@ -247,6 +247,7 @@ public class DownloadHelper
     public static boolean downloadMixtapeTracks(final Context ctx, final Mixtape tape, final HashSet<Integer> selection)
     {
         boolean result = false;
+        final HashSet<Integer> queued = new HashSet<Integer>(selection);
 
         for (int n = 0; n < tape.tracks.length; ++n) {
             if (selection.contains(n) == false) {
@@ -280,7 +281,7 @@ public class DownloadHelper
                 for (cur.moveToFirst(); cur.isAfterLast() == false; cur.moveToNext())
                 {
                     String local_filename = cur.getString(col);
-                    is_downloading = path == local_filename;
+                    is_downloading = is_downloading || getTrackPath(ctx, track.id).equals(local_filename);
                 }
 
                 cur.close();
@@ -309,10 +310,10 @@ public class DownloadHelper
 
                 result = true;
             }
-            catch (Exception ex) {}
+            catch (Exception ex) { queued.remove(n); }
         }
 
-        writeMixtapeTracks(ctx, tape, selection);
+        writeMixtapeTracks(ctx, tape, queued);
 
         return result;
     }
@@ -402,7 +403,7 @@ public class DownloadHelper
         }
 
         if (model.cover.medium != null) {
-            final File cover_file = getSingleCoverFile(ctx, model.id, CoverType.MEDIUM);
+            final File cover_file = new File(ctx.getExternalFilesDir(null), COVERS_FOLDER + "single-" + Integer.toString(model.id) + "-m.jpg");
             download_and_save_image_file(ctx, model.cover.medium, cover_file);
         }
 
@@ -439,7 +440,7 @@ public class DownloadHelper
         for (cur.moveToFirst(); cur.isAfterLast() == false; cur.moveToNext())
         {
             String local_filename = cur.getString(col);
-            is_downloading = filename_in_desired_location == local_filename;
+            is_downloading = is_downloading || getTrackPath(ctx, model.id).equals(local_filename);
         }
 
         cur.close();
