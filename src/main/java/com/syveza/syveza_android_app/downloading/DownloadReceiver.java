@@ -18,7 +18,7 @@ public class DownloadReceiver extends BroadcastReceiver
     @Override
     public void onReceive(Context ctx, Intent intent)
     {
-        if (intent.getAction() == DownloadManager.ACTION_DOWNLOAD_COMPLETE) {
+        if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(intent.getAction())) {
             // This is -1 when the broadcast carries no download id.
             long downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
 
