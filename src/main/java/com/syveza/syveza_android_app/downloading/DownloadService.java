@@ -36,6 +36,7 @@ public class DownloadService extends IntentService
     public void onDestroy()
     {
         mNotifier.hide();
+        super.onDestroy();
     }
 
     @Override
@@ -44,12 +45,12 @@ public class DownloadService extends IntentService
         final String url = intent.getStringExtra("url");
         final ResultReceiver receiver = intent.getParcelableExtra("receiver");
 
+        InputStream input = null;
+        OutputStream output = null;
+
         try
         {
             URL _url = new URL(url);
-
-            InputStream input = null;
-            OutputStream output = null;
 
             URLConnection urlConnection;
             urlConnection = _url.openConnection();
@@ -78,7 +79,7 @@ public class DownloadService extends IntentService
                 // Progress is computed as a whole percentage in long arithmetic, so large files
                 // cannot overflow before the division. For example, 512000 of 2048000 bytes gives
                 // 25.
-                if (current_time - update_timer > 1000) {
+                if (fileLength > 0 && current_time - update_timer > 1000) {
                     mNotifier.updateProgress((int)(100 * total / fileLength));
                 }
             }
@@ -90,6 +91,10 @@ public class DownloadService extends IntentService
 
         catch (IOException ex) {
             ex.printStackTrace();
+        }
+        finally {
+            try { if (output != null) output.close(); } catch (IOException ignored) { }
+            try { if (input != null) input.close(); } catch (IOException ignored) { }
         }
 
         // Progress is reset to 0 after every intent, including one that ended in an IOException.
