@@ -294,7 +294,7 @@ public class SelectTracksFragment extends Fragment {
 
         @Override
         public int getItemCount() {
-            return mTrackData.getTrackCount();
+            return mTrackData == null ? 0 : mTrackData.getTrackCount();
         }
 
         public int getSelectedItemCount() {
@@ -307,6 +307,9 @@ public class SelectTracksFragment extends Fragment {
          * is downloaded, it always clears, leaving nothing selected.
          */
         public void selectAll() {
+            if (mTrackData == null) {
+                return;
+            }
             if (mTracksSelected.size() + mTracksDownloaded.size() == mTrackData.getTrackCount()) {
                 mTracksSelected.clear();
             } else {
