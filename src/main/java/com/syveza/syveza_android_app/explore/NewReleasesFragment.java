@@ -100,7 +100,7 @@ public class NewReleasesFragment extends Fragment
             addFooter();
             //add another request to load more data
 
-            setOffset(mAdapter.getItemCount());
+            setOffset(mAdapter.getItemCount() - 1);
             mMixtapeController.getMixtapes(MixtapeController.MixFilter.NEW_RELEASES, getOffset());
 
 
@@ -138,15 +138,15 @@ public class NewReleasesFragment extends Fragment
     @Override
     public void onResume() {
         super.onResume();
-        // The controller reports to this fragment only while it is resumed; onPause detaches it
+        // The controller reports to this fragment from here on; onDestroyView detaches it
         // again.
         mMixtapeController.setOnLoadListener(this);
     }
 
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroyView() {
+        super.onDestroyView();
         mMixtapeController.setOnLoadListener(null);
     }
 
@@ -186,7 +186,7 @@ public class NewReleasesFragment extends Fragment
             public void run() {
                 mSwipeRefreshLayout.setRefreshing(true);
             }
-        }, 500);
+        }, 0);
 
     }
 
