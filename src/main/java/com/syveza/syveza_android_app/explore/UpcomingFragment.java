@@ -63,15 +63,15 @@ public class UpcomingFragment extends Fragment {
 
     /**
      * Redraws the countdown and posts itself again every 1000 ms for as long as mHandler is set;
-     * onDestroy clears it to end the chain. It is posted only when released_at is non-null.
+     * onDestroyView and onDestroy clear it to end the chain. It is posted only when released_at is non-null.
      */
     private Runnable mUpdater = new Runnable() {
         @Override
         public void run() {
-            calculateTimeDifference(mMixtape.released_at);
             if (mHandler != null) {
                 mHandler.postDelayed(mUpdater, 1000);
             }
+            calculateTimeDifference(mMixtape.released_at);
         }
     };
 
@@ -113,6 +113,10 @@ public class UpcomingFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+            mHandler = null;
+        }
         // The listener is cleared before destroy so a late callback cannot touch the banner.
         // Nulling the field makes a repeated call a no-op.
         if (moPubView != null) {
