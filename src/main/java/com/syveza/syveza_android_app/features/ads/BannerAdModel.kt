@@ -18,7 +18,7 @@ import com.syveza.syveza_android_app.databinding.RecyclerItemBannerAdBinding
 abstract class BannerAdModel: EpoxyModelWithHolder<BannerAdModel.BannerAdViewHolder>() {
 
     /**
-     * This stays true once unbind sets it, because bind never resets it.
+     * This is set to true by unbind and reset to false by bind.
      */
     var adUnbinded = false
 
@@ -29,6 +29,8 @@ abstract class BannerAdModel: EpoxyModelWithHolder<BannerAdModel.BannerAdViewHol
     var userDataKeywords: String = ""
 
     override fun bind(holder: BannerAdViewHolder) {
+        adUnbinded = false
+        holder.adView?.resume()
         // Child 0 is shown until a load succeeds, so a recycled holder never shows a stale ad.
         holder.viewSwitcher?.displayedChild = 0
 
