@@ -36,7 +36,7 @@ class EpoxyMaxNativeAd @JvmOverloads constructor(
     fun postBindSetup() {
         removeAdViewFromParent()
         removeAllViews()
-        addView(nativeAd)
+        nativeAd?.let { addView(it) }
     }
 
     @OnViewRecycled
