@@ -49,6 +49,7 @@ class InterstitialManager(activity: Activity, adUnitId: String, callback: Inters
 
     fun destroyInterstitial() {
         adMobInterstitial = null
+        weakActivity = null
     }
 
     fun showInterstitial(objectId: Int) : Boolean {
