@@ -22,6 +22,7 @@ import androidx.legacy.widget.Space;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.syveza.syveza_android_app.R;
 import com.syveza.syveza_android_app.SyvezaApplication;
 import com.syveza.syveza_android_app.component.SoftKeyboardLinearLayout;
@@ -148,10 +149,16 @@ public class ForgotPasswordActivity extends AppCompatActivity
             if (code == 422){
                 showEmailNotFoundDialog();
             } else {
-                // For other HTTP codes the response's status message is parsed with Gson; when no
+                // For other HTTP codes the response's error body is parsed with Gson; when no
                 // message results, a generic toast is shown and the error is reported to
                 // Crashlytics.
-                Error err = gson.fromJson(response.message(), Error.class);
+                Error err = null;
+                try {
+                    ResponseBody errorBody = response != null ? response.errorBody() : null;
+                    err = errorBody != null ? gson.fromJson(errorBody.charStream(), Error.class) : null;
+                } catch (JsonParseException e) {
+                    err = null;
+                }
                 if (err != null && err.message != null) {
                     Toast.makeText(this, err.message, Toast.LENGTH_LONG).show();
                 } else {
@@ -270,6 +277,9 @@ public class ForgotPasswordActivity extends AppCompatActivity
             layoutParams.topMargin = (int) valueAnimator.getAnimatedValue();
             toolbarSpacer.setLayoutParams(layoutParams);
         });
+        toolbarAnimatorSet.cancel();
+        toolbarAnimatorSet = new AnimatorSet();
+        toolbarAnimatorSet.setDuration(ANIM_DURATION_TOOLBAR);
         toolbarAnimatorSet.play(move);
         toolbarAnimatorSet.start();
     }
