@@ -108,8 +108,12 @@ public class SignInActivity extends AppCompatActivity
             }
         });
 
-        // Every slide runs through this one set, so each run picks up the 300 ms duration set in
-        // onCreate.
+        // Each slide cancels the previous one and runs in a fresh set that keeps the 300 ms
+        // duration set in onCreate.
+        long duration = mAnimatorSetToolbar.getDuration();
+        mAnimatorSetToolbar.cancel();
+        mAnimatorSetToolbar = new AnimatorSet();
+        mAnimatorSetToolbar.setDuration(duration);
         mAnimatorSetToolbar.play(positionAnim);
         mAnimatorSetToolbar.start();
     }
@@ -418,6 +422,7 @@ public class SignInActivity extends AppCompatActivity
 
     @Override
     public void onNoConnection(@Nullable Context context) {
+        mBarUpdater.resetButtonState();
         showNoInternetDialog();
     }
 
