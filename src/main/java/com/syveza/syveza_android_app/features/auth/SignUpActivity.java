@@ -24,6 +24,7 @@ import androidx.legacy.widget.Space;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.syveza.syveza_android_app.MainActivity;
 import com.syveza.syveza_android_app.R;
 import com.syveza.syveza_android_app.SyvezaApplication;
@@ -118,8 +119,8 @@ public class SignUpActivity extends AppCompatActivity implements InteractorCallb
 
         setContentView(rootView);
 
-        // One set is reused for every toolbar move. The 300 ms duration applies to each animator
-        // it plays.
+        // A new set with the same duration replaces this one for every toolbar move. The 300 ms
+        // duration applies to each animator it plays.
         toolbarAnimatorSet = new AnimatorSet();
         toolbarAnimatorSet.setDuration(300);
 
@@ -144,6 +145,7 @@ public class SignUpActivity extends AppCompatActivity implements InteractorCallb
 
     @Override
     public void onNoConnection(@Nullable Context context) {
+        bottomBarUpdater.resetButtonState();
         showNoInternetDialog();
     }
 
@@ -189,8 +191,13 @@ public class SignUpActivity extends AppCompatActivity implements InteractorCallb
                 // For other HTTP codes the error body is parsed as an Error. Its text is
                 // shown when present, and otherwise the failure is recorded and a generic error is
                 // shown.
-                com.syveza.syveza_android_app.model.Error error =
-                        gson.fromJson(errorResponse.message(), com.syveza.syveza_android_app.model.Error.class);
+                com.syveza.syveza_android_app.model.Error error = null;
+                try {
+                    ResponseBody errorBody = errorResponse.errorBody();
+                    error = gson.fromJson(errorBody.string(), com.syveza.syveza_android_app.model.Error.class);
+                } catch (IOException | JsonParseException e) {
+                    Timber.e(e);
+                }
                 if (error != null) {
                     if (error.message != null) {
                         Toast.makeText(this, error.message, Toast.LENGTH_LONG).show();
@@ -356,6 +363,10 @@ public class SignUpActivity extends AppCompatActivity implements InteractorCallb
             params.topMargin = (int) valueAnimator.getAnimatedValue();
             toolbarSpacer.setLayoutParams(params);
         });
+        long duration = toolbarAnimatorSet.getDuration();
+        toolbarAnimatorSet.cancel();
+        toolbarAnimatorSet = new AnimatorSet();
+        toolbarAnimatorSet.setDuration(duration);
         toolbarAnimatorSet.play(animator);
         toolbarAnimatorSet.start();
     }
