@@ -103,9 +103,8 @@ public class MediaItemBuilder {
         List<MediaMetadataCompat> list = new ArrayList<>();
 
 
-        // These fields live outside the loop, so each entry starts from the previous entry's
-        // values. A single keeps the album title and album id of the last track before it. An
-        // entry with neither a track nor a single repeats the previous item whole.
+        // These fields live outside the loop. A single clears the album title and album id. An
+        // entry with neither a track nor a single is skipped.
         String songTitle = "";
         String albumTitle = "";
         String albumIdString = "";
@@ -116,8 +115,7 @@ public class MediaItemBuilder {
 
         List<PersistedPlaylistSong> songs = PersistedPlaylistSong.getAllSongsForPlaylist(pplaylist);
         for (PersistedPlaylistSong song : songs) {
-            // Track entries need getAlbum() to be non-null. Singles leave the album fields
-            // untouched.
+            // Track entries need getAlbum() to be non-null. Singles clear the album fields.
             if (song.getTrack() != null) {
                 songTitle = song.getTrack().getTitle();
                 albumTitle = song.getTrack().getAlbum().title;
@@ -128,10 +126,14 @@ public class MediaItemBuilder {
                 songIdString = String.valueOf(song.getTrack().getIdentifier());
             } else if (song.getSingle() != null) {
                 songTitle = song.getSingle().getTitle();
+                albumTitle = "";
+                albumIdString = "";
                 albumArtistsConcatenated = song.getSingle().getArtistText();
                 audioUrl = song.getSingle().getAudioUrl();
                 mediaId = song.getSingle().getCoverMedium();
                 songIdString = String.valueOf(song.getSingle().getIdentifier());
+            } else {
+                continue;
             }
             MediaMetadataCompat metadataCompat = new MediaMetadataCompat.Builder()
                 .putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, songIdString)
@@ -151,9 +153,8 @@ public class MediaItemBuilder {
     }
 
     /**
-     * Stores the download status under "android.media.extra.DOWNLOAD_STATUS", while the other
-     * builders use "android.media.metadata.DOWNLOAD_STATUS". A reader of one key sees nothing
-     * written under the other.
+     * Stores the download status under "android.media.metadata.DOWNLOAD_STATUS", like the other
+     * builders.
      */
     public static MediaMetadataCompat buildFromPersistedSongs(IPersistedSong song) {
         String songTitle = song.getTitle();
@@ -181,7 +182,7 @@ public class MediaItemBuilder {
             .putString("artistId", String.valueOf(song.getFirstArtist().id))
             .putLong("trackIndex", (long) position)
             .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, (long) duration)
-            .putLong("android.media.extra.DOWNLOAD_STATUS",
+            .putLong("android.media.metadata.DOWNLOAD_STATUS",
                 getDownloadStatus(song.getIdentifier()))
             .build();
 
@@ -190,10 +191,9 @@ public class MediaItemBuilder {
 
     public static MediaMetadataCompat buildFromPlayerData(IPlayerDataProvider.TrackInfo tracks) {
         String songTitle = tracks.getTitle();
-        // A missing album gives an empty album title. The artist has no such guard and must be
-        // non-null.
+        // A missing album gives an empty album title, and a missing artist an empty artist name.
         String albumTitle = tracks.getAlbum() != null ? tracks.getAlbum().title : "";
-        String albumArtistsConcatenated = tracks.getArtist().displayname;
+        String albumArtistsConcatenated = tracks.getArtist() != null ? tracks.getArtist().displayname : "";
         String audioUrl = tracks.getAudioUrl();
         String songIdString = String.valueOf(tracks.getId());
 
