@@ -192,8 +192,8 @@ object QueueHelper {
     }
 
     /**
-     * Sorted by position (trackIndex), while getQueueFromPlaylist keeps provider order. The two
-     * line up only when the provider already returns the tracks in trackIndex order.
+     * Sorted by position (trackIndex) so it lines up with getQueueFromPlaylist, which sorts the
+     * metadata by the same value.
      */
     fun convertPlaylistForAudioService(
         musicProvider: MusicProvider,
@@ -487,8 +487,8 @@ object QueueHelper {
 
 
     /**
-     * Creates the queue from the tracks of the player data, skipping the last track
-     * and tracks whose media id was already added.
+     * Creates the queue from the tracks of the player data, skipping
+     * tracks whose media id was already added.
      *
      * @param data
      * @return list containing [MediaSessionCompat.QueueItem]
@@ -498,10 +498,10 @@ object QueueHelper {
 
         val tracks = mutableListOf<MediaMetadataCompat>()
 
-        // Reads indexes 0 to trackCount - 2, so the last track of the player data is never queued.
-        // With trackCount 0 or 1 the range is empty and the result is an empty queue, and no index
+        // Reads indexes 0 to trackCount - 1, so every track of the player data is read.
+        // With trackCount 0 the range is empty and the result is an empty queue, and no index
         // is read out of bounds.
-        for (i in 0 until data.trackCount - 1) {
+        for (i in 0 until data.trackCount) {
 
             tracks.add(MediaItemBuilder.buildFromPlayerData((data.getTrackInfo(i))))
         }
@@ -511,7 +511,7 @@ object QueueHelper {
 
         // The set's add returns false for a media id already seen, so the first occurrence is kept
         // and later duplicates are dropped without changing order. Example: trackCount 5 with ids
-        // A, B, A, C, D reads A, B, A, C and keeps A, B, C.
+        // A, B, A, C, D reads A, B, A, C, D and keeps A, B, C, D.
         tracks.forEach() { track ->
             if (seenMediaIds.add(track.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID))) uniqueTrackList.add(track)   }
 
@@ -572,7 +572,7 @@ object QueueHelper {
     fun getQueueFromPlaylist(
         musicProvider: MusicProvider, playlistId: String?
     ): List<MediaSessionCompat.QueueItem> =
-            convertToQueue(musicProvider.getTracksByPlaylist(playlistId))
+            convertToQueue(musicProvider.getTracksByPlaylist(playlistId).sortedBy { it.getLong("trackIndex") })
 
 
     /**
