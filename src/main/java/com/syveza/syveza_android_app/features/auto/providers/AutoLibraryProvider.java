@@ -25,7 +25,7 @@ public class AutoLibraryProvider {
 
     /**
      * Becomes true after the first getPersistedLibraryContent call returns, whatever parentID it
-     * was given; from then on the track indexing there is skipped.
+     * was given; until initialize() is called, the track indexing there is then skipped.
      */
     public boolean hasInitialized = false;
 
@@ -51,14 +51,14 @@ public class AutoLibraryProvider {
     }
 
     /**
-     * On the first call, adds every persisted track to libraryTracks, musicListById,
+     * On the first call after construction or initialize(), adds every persisted track to libraryTracks, musicListById,
      * musicListByMixtape (keyed by "albumId") and musicListByArtist (keyed by "artistId"). Then it
      * fills the group that parentID asks for. The group method reports readiness through the
      * callback.
      */
     public void getPersistedLibraryContent(String parentID, MusicProvider.MusicReadyCallback callback) {
 
-        // persisted tracks are indexed only on the first call
+        // persisted tracks are indexed only on the first call after construction or initialize()
         if (!hasInitialized) {
 
             for (PersistedTrack persistedTrack : persistedTracks) {
@@ -145,8 +145,7 @@ public class AutoLibraryProvider {
             try {
                 MediaMetadataCompat artistMetadataCompat = MediaItemBuilder.buildFromPersistedArtist(artist);
                 musicProvider.libraryArtists.add(artistMetadataCompat);
-                musicProvider.artistListById.put(artistMetadataCompat.getString(
-                        artistMetadataCompat.getString("artistId")),
+                musicProvider.artistListById.put(artistMetadataCompat.getString("artistId"),
                         artistMetadataCompat);
             } catch (Exception e) {
                 // could not build artist metadata from persisted value
@@ -168,8 +167,7 @@ public class AutoLibraryProvider {
                 MediaMetadataCompat metadataCompat = MediaItemBuilder.buildFromPersistedMixtape(persistedMixtape);
                 musicProvider.libraryMixtapes.add(metadataCompat);
 
-                musicProvider.mixtapesListById.put(metadataCompat.getString(
-                        metadataCompat.getString("albumId")),
+                musicProvider.mixtapesListById.put(metadataCompat.getString("albumId"),
                         metadataCompat);
             }
         } finally {
@@ -193,8 +191,7 @@ public class AutoLibraryProvider {
             MediaMetadataCompat metadataCompat = MediaItemBuilder.buildFromPersistedPlaylist(playlist);
             musicProvider.libraryPlaylists.add(metadataCompat);
 
-            musicProvider.playlistListById.put(metadataCompat.getString(
-                    metadataCompat.getString("playlistId")),
+            musicProvider.playlistListById.put(metadataCompat.getString("playlistId"),
                     metadataCompat);
 
             List<MediaMetadataCompat> trackList = MediaItemBuilder.buildFromPersistedPlaylistSongs(playlist);
@@ -231,6 +228,7 @@ public class AutoLibraryProvider {
         musicProvider.musicListByArtist.clear();
         musicProvider.musicListById.clear();
         musicProvider.musicListByPlaylist.clear();
+        hasInitialized = false;
 
         callback.onMusicReady(true);
 
