@@ -54,11 +54,10 @@ public class AutoNewMixtapesProvider {
                 musicReadyCallback.onMusicReady(false);
             }
 
-            // Nothing is reported here, so without a connection the ready callback is never
-            // invoked.
+            // Without a connection the ready callback reports failure.
             @Override
             public void onNoConnection(@Nullable Context context) {
-
+                musicReadyCallback.onMusicReady(false);
             }
 
             @Override
@@ -66,12 +65,13 @@ public class AutoNewMixtapesProvider {
                 // Clearing first makes each response replace the previous list of new mixtapes.
                 newMixtapes.clear();
                 musicProvider.newMixtapesListById.clear();
+                musicProvider.musicListByNewMixtapes.clear();
 
                 for (Mixtape mixtape : response) {
                     MediaMetadataCompat mediaMetadataCompat = MediaItemBuilder.buildFromMixtape(mixtape);
                     newMixtapes.add(mediaMetadataCompat);
-                    musicProvider.newMixtapesListById.put(mediaMetadataCompat.getString(
-                            mediaMetadataCompat.getString("albumId")),
+                    musicProvider.newMixtapesListById.put(
+                            mediaMetadataCompat.getString("albumId"),
                             mediaMetadataCompat);
 
 
