@@ -53,11 +53,10 @@ public class AutoPopularMixtapesProvider {
                 musicReadyCallback.onMusicReady(false);
             }
 
-            // Nothing is reported here, so without a connection the ready callback is never
-            // invoked.
+            // Without a connection the ready callback reports failure.
             @Override
             public void onNoConnection(@Nullable Context context) {
-
+                musicReadyCallback.onMusicReady(false);
             }
 
             @Override
@@ -65,12 +64,13 @@ public class AutoPopularMixtapesProvider {
                 // Clearing first makes each response replace the previous popular list.
                 popularMixtapes.clear();
                 musicProvider.popularMixtapesListById.clear();
+                musicProvider.musicListByPopularMixtapes.clear();
 
                 for (Mixtape mixtape : response) {
                     MediaMetadataCompat mediaMetadataCompat = MediaItemBuilder.buildFromMixtape(mixtape);
                     popularMixtapes.add(mediaMetadataCompat);
                     musicProvider.popularMixtapesListById.put(mediaMetadataCompat.getString(
-                            mediaMetadataCompat.getString("albumId")),
+                            "albumId"),
                             mediaMetadataCompat);
 
 
