@@ -55,16 +55,17 @@ public class AutoRecommendationsProvider {
 
             @Override
             public void onResponse(List<Recommendation> response) {
-                // Only recommendedContent is cleared. The ID maps keep entries from earlier
-                // responses unless a new one overwrites them.
+                // Only recommendedContent and the track lists are cleared. The ID maps keep
+                // entries from earlier responses unless a new one overwrites them.
                 musicProvider.recommendedContent.clear();
+                musicProvider.musicListByRecommendations.clear();
 
                 for (Recommendation mixtape : response) {
 
                     MediaMetadataCompat mediaMetadataCompat = MediaItemBuilder.buildFromRecommendation(mixtape);
                     musicProvider.recommendedContent.add(mediaMetadataCompat);
-                    musicProvider.reccommendedMixtapesListById.put(mediaMetadataCompat.getString(
-                            mediaMetadataCompat.getString("albumId")),
+                    musicProvider.reccommendedMixtapesListById.put(
+                            mediaMetadataCompat.getString("albumId"),
                             mediaMetadataCompat);
 
                     String trackAlbumId = mediaMetadataCompat.getString("albumId");
