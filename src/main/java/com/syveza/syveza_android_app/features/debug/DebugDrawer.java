@@ -19,10 +19,10 @@ public class DebugDrawer extends FrameLayout implements IDebugDrawer, DrawerLayo
   }
 
   public DebugDrawer(@NonNull Context context, @Nullable AttributeSet attrs) {
-    this(context, null, 0);
+    this(context, attrs, 0);
   }
   public DebugDrawer(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-    this(context, null, 0, 0);
+    this(context, attrs, defStyleAttr, 0);
   }
   /**
    * This is the only constructor that reaches FrameLayout. The four-argument super constructor
