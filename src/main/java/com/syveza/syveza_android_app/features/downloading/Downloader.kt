@@ -222,10 +222,11 @@ class Downloader(val context: Context, val libraryHelper: LibraryHelper) : Downl
 
                             DownloadHelper.moveFileToInternal(context, songFile, songId)
                         }
+                        callbacks?.onDownloadFinished(activeDownload.track_id)
                     } catch (e: IOException) {
                         Timber.e(e)
+                        callbacks?.onDownloadFailed(activeDownload.track_id, DownloadManager.ERROR_FILE_ERROR)
                     } finally {
-                        callbacks?.onDownloadFinished(activeDownload.track_id)
                         activeDownload.delete()
                     }
                 } else if (downloadCursor.getInt(columnIndex) == DownloadManager.STATUS_FAILED) {
