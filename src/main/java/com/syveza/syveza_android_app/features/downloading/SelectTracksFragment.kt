@@ -202,6 +202,7 @@ class SelectTracksFragment : Fragment(), DownloadCallbacks, InteractorCallback<L
             if (tracksUnavailableForSelection.contains(trackInfo)) {
                 holder.mCheckView.visibility = View.VISIBLE
                 holder.mCheckView.setImageResource(R.drawable.check_underline)
+                holder.mCheckView.clearColorFilter()
                 holder.mCheckView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.select_grey))
                 holder.itemView.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.select_bg_grey))
                 holder.mTitle.setTextColor(ContextCompat.getColor(requireContext(), R.color.select_grey_text))
@@ -382,7 +383,7 @@ class SelectTracksFragment : Fragment(), DownloadCallbacks, InteractorCallback<L
         mainButtonTextView.setOnClickListener {
             // Taps with nothing selected are ignored, so startAction only runs with a non-empty
             // selection from this button.
-            if (trackListAdapter.getSelectedItemCount() > 0) {
+            if (::trackListAdapter.isInitialized && trackListAdapter.getSelectedItemCount() > 0) {
                 startAction()
             }
         }
@@ -432,7 +433,7 @@ class SelectTracksFragment : Fragment(), DownloadCallbacks, InteractorCallback<L
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == R.id.action_select_all) {
+        if (item.itemId == R.id.action_select_all && ::trackListAdapter.isInitialized) {
             trackListAdapter.selectAll()
         }
         return super.onOptionsItemSelected(item)
