@@ -39,7 +39,7 @@ class EpoxyChartsListController(
   override fun buildModels() {
     mixtapes?.forEachIndexed { index, mixtape ->
       // Insert the native ad at slot 3 when one is loaded
-      if (index == 3) {
+      if (index == 3 && showAds) {
         nativeAdWrapped?.let { adWrapped ->
           // Id is built from the chart filter and the slot index
           "charts_native_ad_${filter}_$index".let {
