@@ -50,12 +50,14 @@ abstract class ExploreMixtapeListModel : EpoxyModelWithHolder<ExploreMixtapeList
     val horizontalSpacingDimension = resources.getDimensionPixelSize(R.dimen.explore_grid_vertical_spacing)
     val mixtapesCount = mixtapes?.size ?: 0
 
-    // setItemSpacingDp already adds one decoration, so the spacing decoration is added only once
-    if (holder.recyclerView.itemDecorationCount == 1) {
-      // The count is fixed into the decoration when it is added, so later binds of the same view
-      // keep the first count.
-      holder.recyclerView.addItemDecoration(SpacesItemDecoration(horizontalSpacingDimension, 0, mixtapesCount))
+    // The count is fixed into the decoration when it is added, so any spacing decoration from an
+    // earlier bind is replaced with one for the current count.
+    for (i in holder.recyclerView.itemDecorationCount - 1 downTo 0) {
+      if (holder.recyclerView.getItemDecorationAt(i) is SpacesItemDecoration) {
+        holder.recyclerView.removeItemDecorationAt(i)
+      }
     }
+    holder.recyclerView.addItemDecoration(SpacesItemDecoration(horizontalSpacingDimension, 0, mixtapesCount))
     layoutManager.spanCount = span
     // With null mixtapes the controller gets no data and builds no items.
     mixtapes?.let { epoxyAlbumListItemController.setMixtapes(it) }
