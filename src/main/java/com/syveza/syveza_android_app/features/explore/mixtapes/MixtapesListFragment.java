@@ -195,6 +195,7 @@ public class MixtapesListFragment extends BaseFragment implements SwipeRefreshLa
         // Clears the list, the saved position and the footer, then fetches the first page again
         // from offset 0.
         mixtapeAdapter.clear();
+        isLastPage = false;
         recyclerViewSavedPosition = RecyclerView.NO_POSITION;
         removeFooter();
         offset = 0;
@@ -222,6 +223,8 @@ public class MixtapesListFragment extends BaseFragment implements SwipeRefreshLa
             });
 
         } else {
+            mixtapeAdapter.clear();
+            isLastPage = false;
             offset = 0;
             mixtapesInteractor.setMixtapesParameter(mixtapesFilter, MIXTAPES_PER_PAGE, offset);
             mixtapesInteractor.execute(this, requireContext());
@@ -304,7 +307,9 @@ public class MixtapesListFragment extends BaseFragment implements SwipeRefreshLa
             }
         });
         recyclerView.setLayoutManager(gridLayoutManager);
-        mixtapeAdapter = new MixtapeAdapter(this, stringHelper);
+        if (mixtapeAdapter == null) {
+            mixtapeAdapter = new MixtapeAdapter(this, stringHelper);
+        }
         recyclerView.setAdapter(mixtapeAdapter);
         // Upcoming lists show the release date on their cards.
         mixtapeAdapter.showReleasedDate = mixtapesFilter == MixtapesFilter.UPCOMING;
