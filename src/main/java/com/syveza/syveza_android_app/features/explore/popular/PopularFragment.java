@@ -94,6 +94,7 @@ public class PopularFragment extends Fragment implements InteractorCallback<Popu
     @Override
     public void onError(@NonNull Throwable error) {
         Timber.e(error);
+        postponedTransitionReadyListener.onPostponedTransitionReady();
     }
 
     @Override
@@ -109,6 +110,10 @@ public class PopularFragment extends Fragment implements InteractorCallback<Popu
         // the fetch once a response has been stored.
         if (!viewModel.hasData()) {
             popularInteractor.execute(this, requireContext());
+        } else {
+            binding.setViewModel(viewModel);
+            binding.executePendingBindings();
+            postponedTransitionReadyListener.onPostponedTransitionReady();
         }
     }
 
