@@ -161,6 +161,7 @@ public class SeeMorePopularMixtapesFragment extends Fragment implements OnMixtap
     @Override
     public void onError(@NonNull Throwable error) {
         Timber.e(error);
+        startPostponedEnterTransition();
     }
 
     @Override
@@ -185,7 +186,7 @@ public class SeeMorePopularMixtapesFragment extends Fragment implements OnMixtap
         super.onViewCreated(view, savedInstanceState);
 
         // The enter transition is held until the grid is laid out in onResponse or until
-        // onNoConnection. The filter must be set on the interactor before execute.
+        // onNoConnection or onError. The filter must be set on the interactor before execute.
         postponeEnterTransition();
         popularMixtapesInteractor.setPopularFilter(popularFilter);
         popularMixtapesInteractor.execute(this, requireContext());
