@@ -103,6 +103,7 @@ class SeeMoreTrendingSongsFragment : BaseFragment(), InteractorCallback<List<Top
     }
 
     override fun onDestroyView() {
+        recyclerView.adapter = null
         super.onDestroyView()
         // Dropped so the fragment does not hold the destroyed view hierarchy.
         _binding = null
@@ -151,6 +152,7 @@ class SeeMoreTrendingSongsFragment : BaseFragment(), InteractorCallback<List<Top
 
     override fun onError(error: Throwable) {
         Timber.e(error)
+        startPostponedEnterTransition()
     }
 
     override fun onNoConnection(context: Context?) {
