@@ -358,6 +358,8 @@ class SinglesListFragment : BaseFragment(), OfflineBehavior,
 
     override fun onError(error: Throwable) {
         Timber.e(error)
+        singlesAdapter?.removeFooter()
+        stopRefreshing()
     }
 
     override fun onNoConnection(context: Context?) {
