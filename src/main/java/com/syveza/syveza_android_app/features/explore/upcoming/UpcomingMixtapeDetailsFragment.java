@@ -268,7 +268,7 @@ public class UpcomingMixtapeDetailsFragment extends Fragment implements Interact
      * it. Nothing is requested when ads are hidden.
      */
     private void configureAdBanner() {
-        if (AdUtils.shouldHideAds(appPrefs)) {
+        if (AdUtils.shouldHideAds(appPrefs) || adView == null) {
             return;
         }
 
@@ -304,6 +304,10 @@ public class UpcomingMixtapeDetailsFragment extends Fragment implements Interact
      * back return to this screen.
      */
     private void openComments() {
+        if (mixtape == null) {
+            return;
+        }
+
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         Fragment commentsFragment = CommentsFragment.newInstance(
                 mixtape.id,
