@@ -337,7 +337,6 @@ class MixtapeDetailsFragment : BaseFragment(), InteractorCallback<MixtapeDetails
         super.onPause()
         // Download callbacks are received only between onResume and onPause.
         downloader.unregister()
-        networkConnectivityManager.unregister(this)
     }
 
     override fun onResume() {
@@ -356,6 +355,11 @@ class MixtapeDetailsFragment : BaseFragment(), InteractorCallback<MixtapeDetails
         // The platform calls a new callback back only for an available network, so offline the
         // stored copy is loaded here.
         if (!networkConnectivityManager.hasInternetConnection()) onConnectionOffline()
+    }
+
+    override fun onStop() {
+        networkConnectivityManager.unregister(this)
+        super.onStop()
     }
 
     override fun onTrackClicked(mixtape: Mixtape, trackSong: TrackSong) {
@@ -456,6 +460,7 @@ class MixtapeDetailsFragment : BaseFragment(), InteractorCallback<MixtapeDetails
             mixtapeViewModel = response
             mixtapeId = mixtapeViewModel!!.mixtape.id
             if (shouldRecordView && !isOffline) {
+                shouldRecordView = false
                 recordMixtapeViewInteractor.setMixtapeId(mixtapeId)
                 recordMixtapeViewInteractor.execute(object : InteractorCallback<ResponseBody> {
                     override fun onError(error: Throwable) {
