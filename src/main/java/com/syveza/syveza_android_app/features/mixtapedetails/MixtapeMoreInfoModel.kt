@@ -24,6 +24,8 @@ abstract class MixtapeMoreInfoModel : EpoxyModelWithHolder<MixtapeMoreInfoModel.
         // An empty description hides its view instead of leaving a blank row.
         if (mixtapeDescription.isEmpty()) {
             holder.descriptionTextView.visibility = View.GONE
+        } else {
+            holder.descriptionTextView.visibility = View.VISIBLE
         }
     }
 
