@@ -214,13 +214,13 @@ public class MixtapeMoreInfoModel_ extends MixtapeMoreInfoModel implements Gener
   @Override
   public MixtapeMoreInfoModel_ reset() {
     // Clears all four listeners and both text fields before the base reset. After this the
-    // description is null until it is set again.
+    // description is empty until it is set again.
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
     super.setMixtapeTitle(null);
-    super.setMixtapeDescription(null);
+    super.setMixtapeDescription("");
     super.reset();
     return this;
   }
