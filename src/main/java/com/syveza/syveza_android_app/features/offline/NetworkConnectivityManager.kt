@@ -28,7 +28,14 @@ class NetworkConnectivityManager(val context: Context) {
         registeredListeners.add(offlineBehavior)
         val request = NetworkRequest.Builder().build()
 
-        // Only the most recent callback is kept here, and unregister acts on that one.
+        // A single callback is kept here; registering again replaces the earlier one.
+        networkCallback?.let {
+            try {
+                connectivityManager.unregisterNetworkCallback(it)
+            } catch (e: IllegalArgumentException) {
+                Timber.e(e)
+            }
+        }
         networkCallback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 // Network callbacks arrive off the main thread, so listeners are invoked through
@@ -50,6 +57,7 @@ class NetworkConnectivityManager(val context: Context) {
 
     fun unregister(offlineBehavior: OfflineBehavior) {
         registeredListeners.remove(offlineBehavior)
+        if (registeredListeners.isNotEmpty()) return
         // unregisterNetworkCallback throws IllegalArgumentException for a callback that is not
         // registered; that case is logged and ignored.
         try {
