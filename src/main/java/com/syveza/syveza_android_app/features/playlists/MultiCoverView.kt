@@ -88,7 +88,7 @@ class MultiCoverView : FrameLayout {
                         target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
-                        buildArtworkManually()
+                        fullImage.post { buildArtworkManually() }
 
                         return false
                     }
