@@ -82,6 +82,9 @@ public class NewPlaylistFragmentDialog extends DialogFragment {
     playlistNameEditText.setOnEditorActionListener((TextView textView, int actionId, KeyEvent event) -> {
       // Done on the keyboard confirms and closes, the same as the positive button.
       if (actionId == EditorInfo.IME_ACTION_DONE) {
+        if (playlistNameEditText.getText().toString().trim().length() == 0) {
+          return true;
+        }
         if (listener != null){
           listener.onDialogCreatePlaylist(playlistNameEditText.getText().toString());
         }
