@@ -542,6 +542,8 @@ class PlaylistDetailsFragment : BaseFragment(), InteractorCallback<PlaylistDetai
 
                 // Inform adapter, account for header.
                 notifyItemRemoved(indexOfSong + 1)
+                // Rebind the header so its count and runtime reflect the removal.
+                notifyItemChanged(0)
             }
         }
 
