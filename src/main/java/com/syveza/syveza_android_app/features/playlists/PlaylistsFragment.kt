@@ -95,6 +95,7 @@ class PlaylistsFragment : BaseFragment(), PlaylistClickCallbacks, InteractorCall
     private lateinit var nativeAdLayout: FrameLayout
 
     private lateinit var adLoader: AdLoader
+    private var loadedNativeAd: NativeAd? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -148,6 +149,8 @@ class PlaylistsFragment : BaseFragment(), PlaylistClickCallbacks, InteractorCall
     }
 
     override fun onDestroyView() {
+        loadedNativeAd?.destroy()
+        loadedNativeAd = null
         _binding = null
         super.onDestroyView()
     }
@@ -159,6 +162,7 @@ class PlaylistsFragment : BaseFragment(), PlaylistClickCallbacks, InteractorCall
                         ad.destroy()
                         return@forNativeAd
                     }
+                    loadedNativeAd = ad
                     // Only one ad is requested below. The view is added once the loader reports it
                     // has finished loading.
                     if (!adLoader.isLoading) {
@@ -361,7 +365,7 @@ class PlaylistsFragment : BaseFragment(), PlaylistClickCallbacks, InteractorCall
         fun addPlaylist(newViewModel: PlaylistItemViewModel) {
             // Alphabetize new item among existing playlists (as long as the playlist isnt Recently Added or History)
             if (items.size > 2) {
-                var index = 0
+                var index = items.size
                 // Start at index of 1 to account for Recently Added
                 for (i in 1..items.lastIndex) {
                     // Inserts before the first item from index 1 onward whose name is
