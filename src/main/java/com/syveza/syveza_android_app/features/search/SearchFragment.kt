@@ -263,8 +263,9 @@ class SearchFragment : FragmentWithNativeAds(), EpoxySearchController.SearchClic
             viewSwitcher.displayedChild = 0
             searchEditText.isEnabled = true
 
-            // Recent searches take priority; trending is fetched only when there are none.
-            if (!showRecentSearches()) {
+            // Recent searches take priority; trending is fetched only when there are none. With a
+            // query in the field, its results stay.
+            if (searchEditText.text.isEmpty() && !showRecentSearches()) {
                 showTrendingSearches()
             }
         } else {
@@ -586,6 +587,7 @@ class SearchFragment : FragmentWithNativeAds(), EpoxySearchController.SearchClic
                     emitter.onNext(gson.fromJson(json, type))
                 } else {
                     Timber.e(error)
+                    emitter.tryOnError(error ?: IllegalStateException("Empty search response"))
                 }
             }
         }
@@ -597,6 +599,7 @@ class SearchFragment : FragmentWithNativeAds(), EpoxySearchController.SearchClic
                     emitter.onNext(gson.fromJson(json, type))
                 } else {
                     Timber.e(error)
+                    emitter.tryOnError(error ?: IllegalStateException("Empty search response"))
                 }
             }
         }
@@ -608,6 +611,7 @@ class SearchFragment : FragmentWithNativeAds(), EpoxySearchController.SearchClic
                     emitter.onNext(gson.fromJson(json, type))
                 } else {
                     Timber.e(error)
+                    emitter.tryOnError(error ?: IllegalStateException("Empty search response"))
                 }
             }
         }
@@ -619,6 +623,7 @@ class SearchFragment : FragmentWithNativeAds(), EpoxySearchController.SearchClic
                     emitter.onNext(gson.fromJson(json, type))
                 } else {
                     Timber.e(error)
+                    emitter.tryOnError(error ?: IllegalStateException("Empty search response"))
                 }
             }
         }
@@ -638,11 +643,13 @@ class SearchFragment : FragmentWithNativeAds(), EpoxySearchController.SearchClic
                     AlgoliaResponse<AlgoliaSongHit>,
                     AlgoliaResponse<AlgoliaVideoHit>,
                     Boolean> { users, mixtapes, songs, videos ->
-                    updateRecycler(users, mixtapes, songs, videos)
+                    // Responses for a query the field no longer holds are dropped.
+                    queryString == searchEditText.text.toString() &&
+                        updateRecycler(users, mixtapes, songs, videos)
                 })
 
         // Subscribe here to start the searches.
-        resultObservable.subscribe()
+        resultObservable.subscribe({ }, { error -> Timber.e(error) })
 
     }
 
