@@ -257,6 +257,7 @@ class SeeMoreArtistsFragment : BaseFragment(),
       queryPage++
     } else {
       Timber.e(error)
+      startPostponedEnterTransition()
       // If error is null here, the logged text is the string "null".
       crashlytics.log(error?.message.toString())
     }
