@@ -322,6 +322,7 @@ class SeeMoreMixtapesFragment : BaseFragment(), CompletionHandler,
             // Both values can be null at once, so only a real exception is sent to Crashlytics.
             Timber.e(e)
             e?.let { crashlytics.recordException(it) }
+            startPostponedEnterTransition()
         }
     }
 }
