@@ -276,6 +276,7 @@ class SeeMoreSongsFragment : BaseFragment(),
             if (e != null) {
                 crashlytics.recordException(e)
             }
+            startPostponedEnterTransition()
         }
         isLoading = false
     }
