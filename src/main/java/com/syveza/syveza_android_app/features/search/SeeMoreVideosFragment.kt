@@ -260,6 +260,7 @@ class SeeMoreVideosFragment : BaseFragment(), CompletionHandler, VideoClickCallb
             // A null json without an exception is also a failure, but only a real exception is
             // reported to Crashlytics.
             Timber.e(exception)
+            startPostponedEnterTransition()
             exception?.run {
                 crashlytics.recordException(this)
             }
