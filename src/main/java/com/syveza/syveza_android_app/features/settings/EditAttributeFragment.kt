@@ -21,6 +21,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.syveza.syveza_android_app.BaseFragment
 import com.syveza.syveza_android_app.R
 import com.syveza.syveza_android_app.SyvezaApplication
@@ -78,6 +79,10 @@ class EditAttributeFragment : BaseFragment(), CitiesAdapter.CitiesAdapterCallbac
 
     private var cities: MutableList<String>? = null
 
+    private var attributeShown = false
+
+    private var selectingCity = false
+
     @JvmField
     var recyclerview_cities: RecyclerView? = null
 
@@ -126,6 +131,7 @@ class EditAttributeFragment : BaseFragment(), CitiesAdapter.CitiesAdapterCallbac
                                        before: Int, count: Int) {
                 // Look up matching cities while the location is being edited
                 if (attributeToEdit == ProfileAttribute.LOCATION
+                        && !selectingCity
                         && s.toString() != SyvezaApplication.currentUser.location
                 ) {
                     searchForCity(s.toString())
@@ -244,6 +250,7 @@ class EditAttributeFragment : BaseFragment(), CitiesAdapter.CitiesAdapterCallbac
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+        attributeShown = false
     }
 
     override fun onNoConnection(context: Context?) {
@@ -251,7 +258,7 @@ class EditAttributeFragment : BaseFragment(), CitiesAdapter.CitiesAdapterCallbac
     }
 
     /**
-     * Only HttpException is handled; any other throwable shows nothing.
+     * HttpException bodies are parsed for messages; any other throwable shows the internal error.
      */
     override fun onError(throwable: Throwable) {
 
@@ -325,11 +332,15 @@ class EditAttributeFragment : BaseFragment(), CitiesAdapter.CitiesAdapterCallbac
                     displayErrorMessage(getString(R.string.internal_error))
                 } catch (e: IOException) {
                     displayErrorMessage(getString(R.string.internal_error))
+                } catch (e: JsonParseException) {
+                    displayErrorMessage(getString(R.string.internal_error))
                 }
 
             } else {
                 displayErrorMessage(getString(R.string.internal_error))
             }
+        } else {
+            displayErrorMessage(getString(R.string.internal_error))
         }
     }
 
@@ -385,7 +396,9 @@ class EditAttributeFragment : BaseFragment(), CitiesAdapter.CitiesAdapterCallbac
         // TextWatcher, which branches on attributeToEdit.
         attributeToEdit =
                 requireArguments().getSerializable("PROFILE_ATTRIBUTE") as ProfileAttribute?
-        when (attributeToEdit) {
+        val attributeToShow = if (attributeShown) null else attributeToEdit
+        attributeShown = true
+        when (attributeToShow) {
             ProfileAttribute.EMAIL -> {
                 newAttributeEditText!!.setText(
                         SyvezaApplication.currentUser.email ?: ""
@@ -479,7 +492,7 @@ class EditAttributeFragment : BaseFragment(), CitiesAdapter.CitiesAdapterCallbac
     }
 
     private fun setEditForWebsite(website: String?) {
-        newAttributeEditText!!.setText(website.toString())
+        newAttributeEditText!!.setText("https://" + website.toString().removePrefix("https://"))
         Selection.setSelection(
             newAttributeEditText!!.text,
             newAttributeEditText!!.text.length
@@ -519,11 +532,12 @@ class EditAttributeFragment : BaseFragment(), CitiesAdapter.CitiesAdapterCallbac
     }
 
     /**
-     * setText runs the watcher first, which starts another city search for the chosen name unless
-     * it equals the saved location.
+     * setText runs the watcher first, but no city search is started for the chosen name.
      */
     override fun onCityClicked(city: String?) {
+        selectingCity = true
         newAttributeEditText!!.setText(city)
+        selectingCity = false
         recyclerview_cities!!.visibility = View.GONE
     }
 
