@@ -44,8 +44,10 @@ class LegalItemDataFragment : Fragment() {
             var length: Int
             // Copies in 1 KB chunks until read returns -1, writing only `length` bytes each time.
             // A 2500-byte file goes through as 1024 + 1024 + 452.
-            while (inputStream.read(buffer).also { length = it } != -1) {
-                outputStream.write(buffer, 0, length)
+            inputStream.use {
+                while (inputStream.read(buffer).also { length = it } != -1) {
+                    outputStream.write(buffer, 0, length)
+                }
             }
             val infoTextView = view.findViewById<TextView>(R.id.info_text)!!
             infoTextView.text = outputStream.toString()
