@@ -83,7 +83,7 @@ public class ShareHelper {
       // FLAG_CANCEL_CURRENT drops any earlier matching PendingIntent, so this call's extras are
       // the ones delivered.
       pendingIntent = PendingIntent.getBroadcast(this.appContext, 0,
-          broadcastServiceIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+          broadcastServiceIntent, PendingIntent.FLAG_CANCEL_CURRENT);
     }
 
     return Intent.createChooser(sendIntent,
