@@ -40,7 +40,7 @@ class EpoxyVideoController(private val callbacks: VideoClickCallbacks, private v
         titleViews.id("title_views")
         titleViews.videoTitle(v?.title)
         // viewCount is inserted as-is, e.g. 1200 gives "1200 views" with no digit grouping.
-        titleViews.videoViews("${v?.viewCount} views")
+        titleViews.videoViews(v?.viewCount?.let { "$it views" } ?: "")
         add(titleViews)
 
         // The ad row depends only on showAd; nativeAdWrapped can still be null here.
@@ -139,6 +139,7 @@ class EpoxyVideoController(private val callbacks: VideoClickCallbacks, private v
                     val childCommentModel = VideoCommentModel_()
                     childCommentModel.id(childComment.id)
                     childCommentModel.userName(childComment.user.username)
+                    childCommentModel.displayName(childComment.user.displayname)
                     childCommentModel.userAvatar(childComment.user.avatar?.small ?: "")
                     childCommentModel.commentBody(childComment.body)
                     childCommentModel.isChildComment(true)
