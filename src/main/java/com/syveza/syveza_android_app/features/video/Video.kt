@@ -76,7 +76,7 @@ data class Video(
 
         @SerializedName("144")
         val x144: String
-    )
+    ) : Serializable
 
     data class MuxAsset(
         @SerializedName("asset_id")
@@ -84,7 +84,7 @@ data class Video(
 
         @SerializedName("playback_id")
         val playbackId: String
-    )
+    ) : Serializable
 
     data class AttachedTo(
         @SerializedName("type")
@@ -92,7 +92,7 @@ data class Video(
 
         @SerializedName("id")
         val id: Int
-    )
+    ) : Serializable
 
     data class Owner(
         @SerializedName("id")
@@ -106,7 +106,7 @@ data class Video(
 
         @SerializedName("avatar")
         val avatar: String
-    )
+    ) : Serializable
 
     /**
      * Keys differ from Owner: all-lowercase "username" and "displayname", and avatar is an Avatar
@@ -127,7 +127,7 @@ data class Video(
 
         @SerializedName("follower_count")
         val followerCount: Int
-    )
+    ) : Serializable
 
     /**
      * Declared outside the constructor, so equals, hashCode, toString and copy ignore owner and
