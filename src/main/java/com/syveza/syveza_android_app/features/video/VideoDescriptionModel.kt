@@ -31,7 +31,7 @@ abstract class VideoDescriptionModel : EpoxyModelWithHolder<VideoDescriptionMode
             holder.videoDescriptionText?.text = holder.videoDescriptionText?.context?.getString(
                 R.string.default_video_description, mixtapeArtist, mixtapeTitle)
         }
-        else if (!videoDescription.isNullOrBlank()) {
+        else {
             // The given description is shown as is.
             holder.videoDescriptionText?.text = videoDescription
         }
