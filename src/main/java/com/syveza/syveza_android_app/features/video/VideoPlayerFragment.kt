@@ -98,6 +98,7 @@ class VideoPlayerFragment : BaseFragment(), InteractorCallback<Video>,
     private var commentsPage = 1
     private var isLoadingComments = false
     private var isLastCommentsPage = false
+    private var commentsRequest = 0
 
     override fun getScreenNameForAnalytics(): String? {
         return FirebaseAnalyticsParams.SCREEN_VIDEO
@@ -182,9 +183,11 @@ class VideoPlayerFragment : BaseFragment(), InteractorCallback<Video>,
     private fun loadComments() {
         isLoadingComments = true
         val page = commentsPage
+        val request = ++commentsRequest
         videoCommentsInteractor.setCommentsParameters(videoId, COMMENTS_PER_PAGE, page)
         videoCommentsInteractor.execute(object : InteractorCallback<List<Comment>> {
             override fun onResponse(response: List<Comment>) {
+                if (request != commentsRequest) return
                 isLoadingComments = false
                 // A short page is the last one.
                 isLastCommentsPage = response.size < COMMENTS_PER_PAGE
@@ -198,9 +201,19 @@ class VideoPlayerFragment : BaseFragment(), InteractorCallback<Video>,
 
             override fun onError(error: Throwable) {
                 // Stops paging, so the loading row does not keep asking for a failing page.
+                if (request != commentsRequest) return
                 isLoadingComments = false
                 isLastCommentsPage = true
                 if (_binding != null) recyclerViewController.requestModelBuild()
+            }
+
+            override fun onNoConnection(context: Context?) {
+                // Frees paging so the same page is asked for again once the loading row is bound.
+                if (request == commentsRequest) {
+                    isLoadingComments = false
+                    if (page > 1) commentsPage--
+                }
+                super.onNoConnection(context)
             }
         }, context)
     }
@@ -341,7 +354,7 @@ class VideoPlayerFragment : BaseFragment(), InteractorCallback<Video>,
                 }
 
                 override fun onError(error: Throwable) {
-                    Toast.makeText(activity, R.string.error_unfollowing, Toast.LENGTH_SHORT).show()
+                    activity?.let { Toast.makeText(it, R.string.error_unfollowing, Toast.LENGTH_SHORT).show() }
                 }
             }, context)
         } else {
@@ -356,7 +369,7 @@ class VideoPlayerFragment : BaseFragment(), InteractorCallback<Video>,
                 }
 
                 override fun onError(error: Throwable) {
-                    Toast.makeText(activity, R.string.error_following, Toast.LENGTH_SHORT).show()
+                    activity?.let { Toast.makeText(it, R.string.error_following, Toast.LENGTH_SHORT).show() }
                 }
             }, context)
         }
