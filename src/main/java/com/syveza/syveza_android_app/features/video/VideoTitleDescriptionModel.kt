@@ -23,8 +23,8 @@ abstract class VideoTitleDescriptionModel : EpoxyModelWithHolder<VideoTitleDescr
     var mixtapeArtist: String? = null
 
     /**
-     * A blank description with either mixtape field null matches neither branch, so a recycled
-     * holder keeps the description text from its previous bind.
+     * A blank description with either mixtape field null clears the description text, so a
+     * recycled holder shows nothing from its previous bind.
      */
     override fun bind(holder: VideoTitleDescriptionViewHolder) {
         holder.videoTitleText?.text = videoTitle
@@ -40,6 +40,8 @@ abstract class VideoTitleDescriptionModel : EpoxyModelWithHolder<VideoTitleDescr
             )
         } else if (!videoDescription.isNullOrBlank()) {
             holder.videoDescriptionText?.text = videoDescription
+        } else {
+            holder.videoDescriptionText?.text = null
         }
     }
 
