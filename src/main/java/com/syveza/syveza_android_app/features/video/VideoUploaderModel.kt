@@ -39,7 +39,7 @@ abstract class VideoUploaderModel : EpoxyModelWithHolder<VideoUploaderModel.Vide
      * stroke are always set again.
      */
     override fun bind(holder: VideoUploaderViewHolder) {
-        if (hideFollowButton) holder.followUploader?.visibility = View.GONE
+        holder.followUploader?.visibility = if (hideFollowButton) View.GONE else View.VISIBLE
         holder.videoTitleText?.text = uploaderName
         // The plural word is chosen from the raw count, not from the formatted number.
         holder.videoDescriptionText?.text =
