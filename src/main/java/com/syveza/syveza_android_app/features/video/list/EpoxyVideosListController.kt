@@ -21,8 +21,8 @@ class EpoxyVideosListController(private val callbacks: VideoListClickCallbacks) 
     private var newVideos: List<Video>? = null
 
     /**
-     * Each offset becomes 1, for the section header row, after the first non-empty batch. It never
-     * goes back to 0.
+     * Each offset becomes 1, for the section header row, after the first non-empty batch. The
+     * trending and new offsets never go back to 0; the promoted offset follows the latest batch.
      */
     private var promotedVideosOffset = 0
     private var trendingVideosOffset = 0
@@ -48,9 +48,7 @@ class EpoxyVideosListController(private val callbacks: VideoListClickCallbacks) 
      */
     fun addPromotedVideos(videos: List<Video>) {
         promotedVideos = videos
-        if (videos.isNotEmpty()) {
-            promotedVideosOffset = 1
-        }
+        promotedVideosOffset = if (videos.isNotEmpty()) 1 else 0
         requestModelBuild()
     }
 
