@@ -135,7 +135,7 @@ class VideosFragment : Fragment(), EpoxyVideosListController.VideoListClickCallb
         apolloClient.query(query).enqueue(object : ApolloCall.Callback<NewVideosQuery.Data>() {
             override fun onFailure(e: ApolloException) {
                 activity?.runOnUiThread {
-                    progressBar.visibility = ProgressBar.GONE
+                    displayView(if (isLoadingInitialVideos) VIEW_OFFLINE else VIEW_VIDEOS)
                     isLoadingMoreVideos = false
                     isLoadingInitialVideos = false
                 }
@@ -154,6 +154,11 @@ class VideosFragment : Fragment(), EpoxyVideosListController.VideoListClickCallb
                 // no further pages are requested after that.
                 if (newVideos.isEmpty()) {
                     isEndPage = true
+                    activity?.runOnUiThread {
+                        isLoadingMoreVideos = false
+                        isLoadingInitialVideos = false
+                        displayView(VIEW_VIDEOS)
+                    }
                 } else {
                     videosHaveLoaded = true
                     activity?.runOnUiThread {
