@@ -67,7 +67,7 @@ abstract class VideosListItemModel : EpoxyModelWithHolder<VideosListItemModel.Vi
         }
 
         Glide.with(holder.thumbnailImageView.context)
-            .load(thumbnailUri.toString())
+            .load(thumbnailUri?.toString())
             .transition(DrawableTransitionOptions.withCrossFade())
             .into(holder.thumbnailImageView)
 
