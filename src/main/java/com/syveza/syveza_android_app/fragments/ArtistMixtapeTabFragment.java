@@ -331,7 +331,7 @@ public class ArtistMixtapeTabFragment extends RecycleViewFragment implements New
         request.run(mAlbums[position].id, new MixtapeByIdRequest.RequstListener() {
             @Override
             public void onLoadMixtapeSuccess(Mixtape result) {
-                if (result.tracks == null)
+                if (result.tracks == null || getActivity() == null)
                     return;
                 showPlaylistsDialog(result);
             }
@@ -360,7 +360,7 @@ public class ArtistMixtapeTabFragment extends RecycleViewFragment implements New
             @Override
             public void onLoadMixtapeSuccess(Mixtape result) {
                 loadingDialog.dismiss();
-                if (result.tracks == null)
+                if (result.tracks == null || getActivity() == null)
                     return;
 
                 openSelectTracks(result);
