@@ -196,6 +196,7 @@ public class ArtistSongsTabFragment extends RecycleViewFragment
 		// Old results are dropped before a new query so pages from different searches are not
 		// mixed.
 		mSearchController.getFoundSongs().clear();
+		mAdapter.removeFooter();
 		mAdapter.addFooter();
 		mAdapter.notifyDataSetChanged();
 	}
@@ -211,7 +212,7 @@ public class ArtistSongsTabFragment extends RecycleViewFragment
 		if (songs != null && songs.length < 20) {
 			loadMoreIsDone = true;
 		}
-		if (songs != null && songs.length == 0) {
+		if (songs != null && songs.length == 0 && mSearchController.getFoundSongs().isEmpty()) {
 			mViewSwitcher.setDisplayedChild(1);
 		}
 		mAdapter.removeFooter();
@@ -333,6 +334,22 @@ public class ArtistSongsTabFragment extends RecycleViewFragment
 					HashSet<Integer> positions = new HashSet<>();
 					positions.add(index);
 					DownloadHelper.downloadMixtapeTracks(activity, mixtape, positions);
+					// The snackbar appears once the download has started, when the host implements
+					// IApplicationNavigator.
+					if (activity instanceof IApplicationNavigator) {
+						final IApplicationNavigator nav = (IApplicationNavigator) activity;
+						SnackbarManager.show(
+								Snackbar.with(activity)
+										.text(activity.getResources().getString(R.string.msg_music_downloading))
+										.actionLabel("GO TO LIBRARY")
+										.actionColorResource(R.color.player_yellow)
+										.actionListener(new ActionClickListener() {
+											@Override
+											public void onActionClicked(Snackbar snackbar) {
+												nav.showMyLibrary();
+											}
+										}));
+					}
 				}
 
 				@Override
@@ -345,23 +362,6 @@ public class ArtistSongsTabFragment extends RecycleViewFragment
 					progressDialog.dismiss();
 				}
 			});
-		}
-
-		// The snackbar appears whenever the host implements IApplicationNavigator, whether or not
-		// the album branch above ran.
-		if (getActivity() instanceof IApplicationNavigator) {
-			final IApplicationNavigator nav = (IApplicationNavigator) getActivity();
-			SnackbarManager.show(
-					Snackbar.with(getActivity())
-							.text(getActivity().getResources().getString(R.string.msg_music_downloading))
-							.actionLabel("GO TO LIBRARY")
-							.actionColorResource(R.color.player_yellow)
-							.actionListener(new ActionClickListener() {
-								@Override
-								public void onActionClicked(Snackbar snackbar) {
-									nav.showMyLibrary();
-								}
-							}));
 		}
 	}
 
