@@ -187,7 +187,7 @@ public class CommentsFragment extends BaseFragment implements InteractorCallback
 		public void addCommentsToEnd(List<Comment> comments) {
 			int startPos = items.size();
 			addParentsAndChildrenComments(comments);
-			notifyItemRangeInserted(startPos, comments.size());
+			notifyItemRangeInserted(startPos, items.size() - startPos);
 		}
 
 		// Flattens each parent comment followed by its replies into the item list.
@@ -443,6 +443,7 @@ public class CommentsFragment extends BaseFragment implements InteractorCallback
 		// Reset so the first response is treated as a full replace, including when the view is
 		// recreated.
 		page = 1;
+		isLastPage = false;
 		if (commentsMode == CommentsMode.MIXTAPE) {
 			mixtapeCommentsInteractor.setCommentsParameters(mixtapeOrTrackId, COMMENTS_PER_PAGE, 1);
 			mixtapeCommentsInteractor.execute(this, requireContext());
@@ -481,10 +482,16 @@ public class CommentsFragment extends BaseFragment implements InteractorCallback
 	public void onError(Throwable e) {
 		// Errors are only logged; nothing is shown to the user.
 		Timber.e(e);
+		isLoading = false;
+		progressBar.setVisibility(View.GONE);
+		if (page > 1) page--;
 	}
 
 	@Override
 	public void onNoConnection(@Nullable Context context) {
 		Toast.makeText(requireContext(), R.string.no_connection, Toast.LENGTH_SHORT).show();
+		isLoading = false;
+		progressBar.setVisibility(View.GONE);
+		if (page > 1) page--;
 	}
 }
