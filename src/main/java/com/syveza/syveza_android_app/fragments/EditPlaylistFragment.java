@@ -68,13 +68,29 @@ public class EditPlaylistFragment extends Fragment implements View.OnClickListen
     boolean mReordered = false;
     boolean mDeleted = false;
 
+    private static final String ARG_PLAYLIST_ID = "playlist_id";
+
     /**
-     * The playlist is kept in a field and not in the arguments bundle.
+     * The playlist is kept in a field, and its id is also put in the arguments bundle so that a
+     * recreated fragment can load it again.
      */
     public static EditPlaylistFragment newInstance(PersistedPlaylist pl) {
         EditPlaylistFragment fragment = new EditPlaylistFragment();
         fragment.mPlaylist = pl;
+        if (pl != null && pl.getId() != null) {
+            Bundle args = new Bundle();
+            args.putLong(ARG_PLAYLIST_ID, pl.getId());
+            fragment.setArguments(args);
+        }
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mPlaylist == null && getArguments() != null && getArguments().containsKey(ARG_PLAYLIST_ID)) {
+            mPlaylist = Model.load(PersistedPlaylist.class, getArguments().getLong(ARG_PLAYLIST_ID));
+        }
     }
 
         @Override
