@@ -266,10 +266,13 @@ public class ExplorePopularTabFragment extends Fragment implements SwipeRefreshL
                         if(header.name.equals(name)){
                             if(header.collapsed){
                                 header.collapsed = false;
-                                // Expanding assumes the row right after the header is its
-                                // CollapsedItems row. That row is replaced by the full mixtape
-                                // list at the same position.
-                                visibleItems.remove(i + 1);
+                                // When the row right after the header is its CollapsedItems
+                                // row, that row is replaced by the full mixtape list at the
+                                // same position.
+                                if(i + 1 < visibleItems.size() &&
+                                        visibleItems.get(i + 1).getClass() == CollapsedItems.class){
+                                    visibleItems.remove(i + 1);
+                                }
                                 // Lookup works because the header object in visibleItems is the
                                 // same instance used as the map key.
                                 Mixtape[] mixtapesForName = items.get(header);
