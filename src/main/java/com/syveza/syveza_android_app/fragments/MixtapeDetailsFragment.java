@@ -479,7 +479,7 @@ public class MixtapeDetailsFragment extends Fragment implements NewPlayListFragm
 
     private void onArtistClick() {
         mArtistController.cancelLoadArtistDetails();
-        if (onArtistClickListener != null) {
+        if (onArtistClickListener != null && mMixtape.artists != null && mMixtape.artists.length > 0) {
             // Only the first artist of the mixtape is opened.
             onArtistClickListener.onArtistClickListener(mMixtape.artists[0], null,null, mFromLibrary);
         }
@@ -723,7 +723,8 @@ public class MixtapeDetailsFragment extends Fragment implements NewPlayListFragm
                     }
 
 
-                } else if (mMixtape.covers.large.length() != 0) {
+                } else if (mMixtape.covers != null && mMixtape.covers.large != null
+                        && mMixtape.covers.large.length() != 0) {
                     // With no bitmap passed in, the header relies on the large cover URL alone.
                     ImageLoader.getInstance().displayImage(mMixtape.covers.large, holder.mCover,
                             new SimpleImageLoadingListener() {
