@@ -52,6 +52,8 @@ public class MixtapesFragment extends Fragment implements SwipeRefreshLayout.OnR
     private OnMixtapeClickListener mMixtapeClickListener;
     private MixtapeBaseController.MixtapeControllerCallback mMixtapeControllerCallback;
 
+    private static final String ARG_FILTER = "mixtape_filter";
+
     private MixtapeFilter mFilter;
 
     private SwipeRefreshLayout mSwipeRefreshLayout;
@@ -146,6 +148,9 @@ public class MixtapesFragment extends Fragment implements SwipeRefreshLayout.OnR
     public static MixtapesFragment newInstance(MixtapeFilter mixtapeFilter) {
         MixtapesFragment fragment = new MixtapesFragment();
         fragment.mFilter = mixtapeFilter;
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_FILTER, mixtapeFilter);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -159,6 +164,9 @@ public class MixtapesFragment extends Fragment implements SwipeRefreshLayout.OnR
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null && getArguments().containsKey(ARG_FILTER)) {
+            mFilter = (MixtapeFilter) getArguments().getSerializable(ARG_FILTER);
+        }
     }
 
     @Override
@@ -350,6 +358,7 @@ public class MixtapesFragment extends Fragment implements SwipeRefreshLayout.OnR
             mMixtapeControllerCallback.clearMixtapes(mFilter);
             if (!Util.hasInternetConnection(connMgr)) {
                 mViewSwitcher.setDisplayedChild(1);
+                stopRefreshing();
             } else {
                 mViewSwitcher.setDisplayedChild(0);
                 mMixtapeControllerCallback.loadMixtapes(mFilter, this);
