@@ -59,6 +59,9 @@ public class NewPlayListFragmentDialog extends DialogFragment {
             public void onTextChanged(CharSequence s, int start,
                                       int before, int count) {
                 // Blank or whitespace-only names keep the positive button disabled.
+                if (mPositiveButton == null) {
+                    return;
+                }
                 if (s.toString().trim().length() > 0) {
                     mPositiveButton.setEnabled(true);
                 } else {
@@ -76,7 +79,8 @@ public class NewPlayListFragmentDialog extends DialogFragment {
                 boolean handled = false;
                 // The keyboard's Done action submits and dismisses just like the positive button.
                 // The name is passed as typed, without trimming.
-                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                if (actionId == EditorInfo.IME_ACTION_DONE
+                        && mPlaylistName.getText().toString().trim().length() > 0) {
                     if (mListener != null) {
                         mListener.onDialogCreatePlaylist(mPlaylistName.getText().toString());
                     }
