@@ -413,12 +413,13 @@ public class PlaylistDetailsFragment extends Fragment implements NewPlayListFrag
         }
 
         /**
-         * Takes an adapter position, so index position - 1 is used in both the stored playlist and
-         * mSongs. Each removal is skipped when that index is out of range.
+         * Takes an adapter position, so index position - 1 is used in mSongs, and the stored
+         * playlist is searched for that song. Each removal is skipped when not found or out of range.
          */
         public void removeFromPlaylist(int position) {
-            if (mPlaylist.getSongs().size() > position - 1)
-                PersistedPlaylist.removeSongFromPlaylist(mPlaylist, position - 1);
+            int storedIndex = mSongs.size() > position - 1 ? mPlaylist.getSongs().indexOf(mSongs.get(position - 1)) : -1;
+            if (storedIndex != -1 && mPlaylist.getSongs().size() > storedIndex)
+                PersistedPlaylist.removeSongFromPlaylist(mPlaylist, storedIndex);
             if (mSongs.size() > position - 1)
                 mSongs.remove(position - 1);
             notifyItemRemoved(position);
@@ -451,6 +452,11 @@ public class PlaylistDetailsFragment extends Fragment implements NewPlayListFrag
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             if (holder.getItemViewType() == TRACK_ITEM) {
                 PersistedTrackViewHolder viewHolder = (PersistedTrackViewHolder) holder;
+                if (position != positionForDelete) {
+                    ((ViewSwitcher) viewHolder.itemView.findViewById(R.id.bottom_wrapper)).setDisplayedChild(0);
+                    viewHolder.swipeLayout.close(false);
+                    viewHolder.swipeLayout.setSwipeEnabled(mPlaylist.getIdentifier() != 9999);
+                }
                 // Text fields take the single when present, while the cover below takes the track
                 // first.
                 PersistedPlaylistSong song = mSongs.get(position - 1);
@@ -530,6 +536,11 @@ public class PlaylistDetailsFragment extends Fragment implements NewPlayListFrag
                             }
                             break;
                         case R.id.delete:
+                            if (positionForDelete == position) {
+                                positionForDelete = -1;
+                            } else if (positionForDelete > position) {
+                                positionForDelete--;
+                            }
                             mAdapter.removeFromPlaylist(position);
                             break;
                     }
