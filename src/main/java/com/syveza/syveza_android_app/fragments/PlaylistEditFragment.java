@@ -313,12 +313,13 @@ public class PlaylistEditFragment extends Fragment implements View.OnClickListen
         private List<Integer> mTracksSelected = new ArrayList<>();
 
         /**
-         * Every index of the new list is appended as selected, so the screen opens with all songs
-         * ticked. Selection holds positions into items, so it only stays valid while items keeps
+         * The selection is reset and every index of the new list is marked selected, so the screen
+         * opens with all songs ticked. Selection holds positions into items, so it only stays valid while items keeps
          * the same order.
          */
         public void addItems(List<Model> elements) {
             this.items = elements;
+            mTracksSelected.clear();
 
             for (int i = 0; i < elements.size(); i++) {
                 mTracksSelected.add(i);
