@@ -232,6 +232,7 @@ public class PlaylistFragment extends Fragment implements View.OnClickListener, 
         // Clears edit mode so the dialog result creates a new playlist instead of renaming the
         // last edited one.
         mEditMode = false;
+        mDuplicateMode = false;
         NewPlayListFragmentDialog.newInstance(this).show(getFragmentManager(), "NewPlayList");
 
     }
@@ -287,6 +288,7 @@ public class PlaylistFragment extends Fragment implements View.OnClickListener, 
     private void renamePlaylist(PersistedPlaylist mEditingPlaylist) {
         NewPlayListFragmentDialog diolog = NewPlayListFragmentDialog.newInstance(this);
         mEditMode = true;
+        mDuplicateMode = false;
         this.mEditingPlaylist = mEditingPlaylist;
         diolog.setName(mEditingPlaylist.getName());
         diolog.show(getFragmentManager(), "RenamePlayList");
@@ -570,9 +572,15 @@ public class PlaylistFragment extends Fragment implements View.OnClickListener, 
         }
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-            // Commits a pending swipe deletion to storage and the list before the row at position
-            // is read.
-            removeMarkedPositionData();
+            // Commits a pending swipe deletion once the current layout pass has finished.
+            if (positionForDelete != -1) {
+                mRecyclerView.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        removeMarkedPosition();
+                    }
+                });
+            }
             PlayListViewHolder vh = (PlayListViewHolder) viewHolder;
             PersistedPlaylist current = playlists.get(position);
             if (current != null) {
@@ -615,6 +623,10 @@ public class PlaylistFragment extends Fragment implements View.OnClickListener, 
 
 
                 String url = null;
+                vh.leftTop.setVisibility(View.GONE);
+                vh.rightTop.setVisibility(View.GONE);
+                vh.leftBottom.setVisibility(View.GONE);
+                vh.rightBottom.setVisibility(View.GONE);
 
                 // One to three songs show the first song's cover. Four or more show a 2×2 grid
                 // from the first four songs, and an empty playlist shows no cover.
