@@ -148,6 +148,7 @@ public class SearchArtistViewFragment extends Fragment implements SearchControll
     private void loadMoreData() {
         if (!mAdapter.hasFooter()) {
             mAdapter.addFooter();
+            mAdapter.notifyItemInserted(mAdapter.getItemCount() - 1);
             mSearchControllerCallback.searchMore(SearchController.SearchType.Artist, this);
         }
     }
@@ -167,7 +168,8 @@ public class SearchArtistViewFragment extends Fragment implements SearchControll
 
     @Override
     public void onSearchFailed(String message) {
-
+        mAdapter.removeFooter();
+        mAdapter.notifyDataSetChanged();
     }
 
     @Override
