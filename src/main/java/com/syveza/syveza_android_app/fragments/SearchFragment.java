@@ -138,6 +138,11 @@ public class SearchFragment extends Fragment implements View.OnClickListener, Te
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        // The key-up half of a hardware Enter is consumed without a second search; its key-down
+        // already searched.
+        if (actionId == EditorInfo.IME_NULL && event != null && event.getAction() == KeyEvent.ACTION_UP) {
+            return true;
+        }
         // Accepts the keyboard's search action, IME_NULL, or an Enter key-down. Anything else
         // returns false so default handling continues.
         if (actionId == EditorInfo.IME_ACTION_SEARCH
