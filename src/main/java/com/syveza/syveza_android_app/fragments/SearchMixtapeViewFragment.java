@@ -148,6 +148,7 @@ public class SearchMixtapeViewFragment extends SearchRecycleViewFragment
 	private void loadMoreData() {
 		if (!mAdapter.hasFooter()) {
 			mAdapter.addFooter();
+			mAdapter.notifyItemInserted(mAdapter.getItemCount() - 1);
 			mSearchControllerCallback.searchMore(SearchController.SearchType.Mixtape, this);
 		}
 	}
@@ -169,6 +170,10 @@ public class SearchMixtapeViewFragment extends SearchRecycleViewFragment
 
 	@Override
 	public void onSearchFailed(String message) {
+		if (mSearchControllerCallback != null) {
+			mAdapter.removeFooter();
+			mAdapter.notifyDataSetChanged();
+		}
 	}
 
 	@Override
