@@ -141,12 +141,14 @@ public class SelectPlaylistSongsFragment extends Fragment implements View.OnClic
 
                 if (plist.getClass() == PersistedSingle.class && mySingle != null) {
                     if (((PersistedSingle) plist).getIdentifier() == mySingle.getIdentifier()) {
-                        mDataAdapter.mTracksSelected.add(index);
+                        if (!mDataAdapter.mTracksSelected.contains(index))
+                            mDataAdapter.mTracksSelected.add(index);
                         break;
                     }
                 }
                 else if (plist.getClass() == PersistedTrack.class && myTrack != null && ((PersistedTrack) plist).getIdentifier() == myTrack.getIdentifier()) {
-                    mDataAdapter.mTracksSelected.add(index);
+                    if (!mDataAdapter.mTracksSelected.contains(index))
+                        mDataAdapter.mTracksSelected.add(index);
                     break;
                 }
                 index++;
@@ -416,6 +418,9 @@ public class SelectPlaylistSongsFragment extends Fragment implements View.OnClic
         }
 
         public void selectAll() {
+
+            if (items == null)
+                return;
 
             // Works as a toggle. With 10 items, 10 selected becomes 0, while 3 selected becomes
             // all 10. Indexes not yet selected are appended in ascending order.
