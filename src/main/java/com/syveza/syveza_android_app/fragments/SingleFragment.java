@@ -131,7 +131,8 @@ public class SingleFragment extends Fragment implements SwipeRefreshLayout.OnRef
             public int getSpanSize(int position) {
                 // The footer row takes both grid columns so the loading indicator fills a full
                 // row. Every other cell takes one of the two spans.
-                return mAdapter.isFooter(position) ? mGridLayoutManager.getSpanCount() : 1;
+                SingleAdapter shown = (mSelectedFilter == SingleFilter.ALL) ? mAllAdapter : mAdapter;
+                return shown.isFooter(position) ? mGridLayoutManager.getSpanCount() : 1;
             }
         });
 
@@ -143,7 +144,11 @@ public class SingleFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 // Child 0 is the list. It is shown again before the reload starts.
                 mViewSwitcher.setDisplayedChild(0);
                 startRefreshing();
-                mSingleControllerCallback.loadSpotlightSingles(weakRef);
+                if (mSelectedFilter == SingleFilter.ALL) {
+                    mSingleControllerCallback.loadAllSingles(weakRef);
+                } else {
+                    mSingleControllerCallback.loadSpotlightSingles(weakRef);
+                }
             }
         });
 
@@ -251,6 +256,7 @@ public class SingleFragment extends Fragment implements SwipeRefreshLayout.OnRef
 
         if (!Util.hasInternetConnection(connMgr)) {
             mViewSwitcher.setDisplayedChild(1);
+            this.stopRefreshing();
         } else {
             mViewSwitcher.setDisplayedChild(0);
             if (mSelectedFilter == SingleFilter.SPOTLIGHT) {
