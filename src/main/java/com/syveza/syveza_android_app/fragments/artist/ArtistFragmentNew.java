@@ -173,7 +173,11 @@ public class ArtistFragmentNew extends Fragment {
                 public void onLoad(Artist artist, Boolean following) {
                     mProgress.setVisibility(View.GONE);
                     if (artist == null) {
-                        getActivity().getSupportFragmentManager().popBackStack();
+                        needToPopBackAfterResumed = true;
+                        try {
+                            getActivity().getSupportFragmentManager().popBackStack();
+                        } catch (IllegalStateException ignored) {
+                        }
                     } else {
                         // mArtist must be replaced before the non-library branch reads
                         // mArtist.albums, so the fresh details are used.
@@ -199,10 +203,10 @@ public class ArtistFragmentNew extends Fragment {
                         } else {
                             albums = mArtist.albums;
                         }
-                        mNoMixtapesFound.setVisibility(View.GONE);
-                        // An adapter kept across view recreation is reused. Its artist, cover and
-                        // follow state are refreshed on every load.
-                        if (mAdapter == null) {
+                        mNoMixtapesFound.setVisibility(albums == null || albums.length == 0 ? View.VISIBLE : View.GONE);
+                        // The adapter is rebuilt on every load so the loaded albums are shown. Its
+                        // artist, cover and follow state are set on every load.
+                        {
                             ArtistMixtapeAdapter adapter = new ArtistMixtapeAdapter(ArtistFragmentNew.this, albums, mFromLibrary);
                             adapter.setMixtapeClickListener(mMixtapeClickListener);
                             if (!mFromLibrary)
