@@ -125,7 +125,7 @@ public class ArtistFragmentNew2 extends Fragment {
     }
 
     /**
-     * Rows are appended in onCreateView, never cleared, so each view creation adds another full
+     * Rows are cleared and appended again in onCreateView, so each view creation holds one full
      * set.
      */
     private List<ArtistData> mArtistDataItems = new ArrayList<>();
@@ -135,6 +135,7 @@ public class ArtistFragmentNew2 extends Fragment {
         View view = inflater.inflate(R.layout.fragment_artist_new, container, false);
 
         // Header, sticky header, then item rows with a second sticky header
+        mArtistDataItems.clear();
         mArtistDataItems.add(new ArtistData(ArtistDataAdapter.HEADER));
         mArtistDataItems.add(new ArtistData(ArtistDataAdapter.STICKY_HEADER));
         // Twenty more rows. Loop index 8 becomes the second sticky header, so the list has 22
@@ -184,16 +185,22 @@ public class ArtistFragmentNew2 extends Fragment {
         mRecyclerView.setAdapter(mAdapter);
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
 
-        // Scroll events are forwarded to the header and sticky header holders. Each is null until
-        // the adapter has created it.
+        // Scroll events are forwarded to the header holder, which is null until the adapter has
+        // created it. The static sticky header follows the attached sticky header rows.
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 if (mHeaderViewHolder != null)
                     mHeaderViewHolder.onScrolled(dx, dy);
-                if (mStickyHeaderViewHolder != null)
-                    mStickyHeaderViewHolder.onScrolled(dx, dy);
+                boolean stickyAtToolbar = false;
+                for (int i = 0; i < recyclerView.getChildCount(); i++) {
+                    RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
+                    if (holder instanceof StickyHeaderViewHolder
+                            && ViewUtils.hitTest(((StickyHeaderViewHolder) holder).view, mToolbar.getHeight(), 0))
+                        stickyAtToolbar = true;
+                }
+                mStaticStickyHeader.setVisibility(stickyAtToolbar ? View.VISIBLE : View.INVISIBLE);
 
                 int firstVisibleItem = mLinearLayoutManager.findFirstVisibleItemPosition();
                 int getChildCount = recyclerView.getChildCount();
@@ -209,8 +216,7 @@ public class ArtistFragmentNew2 extends Fragment {
 
     /**
      * Set in createHeaderViewHolder and createStickyHeaderViewHolder. Only the most recently
-     * created holder of each type is kept, so with two sticky header rows only one receives scroll
-     * events.
+     * created holder of each type is kept.
      */
     private HeaderViewHolder mHeaderViewHolder;
     private StickyHeaderViewHolder mStickyHeaderViewHolder;
@@ -299,7 +305,7 @@ public class ArtistFragmentNew2 extends Fragment {
         private RecyclerView.ViewHolder createStickyHeaderViewHolder(ViewGroup parent) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_sticky_header, parent, false);
             StickyHeaderViewHolder vh = new StickyHeaderViewHolder(view);
-            // Kept so the fragment's scroll listener can drive the sticky header.
+            // Kept as the most recently created sticky header holder.
             mStickyHeaderViewHolder = vh;
             return vh;
         }
@@ -487,7 +493,11 @@ public class ArtistFragmentNew2 extends Fragment {
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(urlString));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Log.w("ArtistFragmentNew2", "No activity to open website", e);
+                }
                 break;
             case R.id.twitter:
 
