@@ -290,7 +290,12 @@ public class ArtistMixtapeAdapter extends RecyclerView.Adapter<RecyclerView.View
 					public void onLoadMixtapeFailed(
 							String reason
 					) {
-
+						Toast.makeText(
+								mActivity,
+								"Could not load mixtape.",
+								Toast.LENGTH_SHORT
+						)
+								.show();
 					}
 
 					@Override
