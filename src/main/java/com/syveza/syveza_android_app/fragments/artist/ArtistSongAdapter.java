@@ -278,6 +278,18 @@ public class ArtistSongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
           HashSet<Integer> ids = new HashSet<>();
           ids.add(index);
           DownloadHelper.downloadMixtapeTracks(mActivity, mixtape, ids);
+          // Shown once the download has started.
+          if (mActivity instanceof  IApplicationNavigator){
+            final IApplicationNavigator nav = (IApplicationNavigator) mActivity;
+            Snackbar bar = Snackbar.with(mActivity).text
+                (mActivity.getResources().getString(R.string.msg_music_downloading)).actionLabel("GO TO LIBRARY")
+                .actionColorResource(R.color.player_yellow).actionListener(new ActionClickListener() {
+                  @Override public void onActionClicked(Snackbar snackbar) {
+                    nav.showMyLibrary();
+                  }
+                });
+            SnackbarManager.show(bar);
+          }
         }
 
         @Override
@@ -291,19 +303,6 @@ public class ArtistSongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
 
       });
-    }
-    // Shown as soon as the request is started, before it finishes. It is also shown when the song
-    // has no album and no request was made.
-    if (mActivity instanceof  IApplicationNavigator){
-      final IApplicationNavigator nav = (IApplicationNavigator) mActivity;
-      Snackbar bar = Snackbar.with(mActivity).text
-          (mActivity.getResources().getString(R.string.msg_music_downloading)).actionLabel("GO TO LIBRARY")
-          .actionColorResource(R.color.player_yellow).actionListener(new ActionClickListener() {
-            @Override public void onActionClicked(Snackbar snackbar) {
-              nav.showMyLibrary();
-            }
-          });
-      SnackbarManager.show(bar);
     }
   }
 
@@ -385,6 +384,7 @@ public class ArtistSongAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     // Clearing first leaves a song count of 0, so addFooter() places the footer at position 0 as
     // the only row.
     mSearchController.getFoundSongs().clear();
+    removeFooter();
     addFooter();
     notifyDataSetChanged();
   }
