@@ -65,10 +65,10 @@ public class WrappingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         mFirstAdapter = firstAdapter;
         mSecondAdapter = secondAdapter;
 
-        // Moves and full changes become a full refresh of this adapter. Range events keep the
-        // inner adapter's own positions.
-        mFirstAdapter.registerAdapterDataObserver(new ForwardingDataSetObserver());
-        mSecondAdapter.registerAdapterDataObserver(new ForwardingDataSetObserver());
+        // Moves and full changes become a full refresh of this adapter. Range events are shifted
+        // to this adapter's positions.
+        mFirstAdapter.registerAdapterDataObserver(new ForwardingDataSetObserver(false));
+        mSecondAdapter.registerAdapterDataObserver(new ForwardingDataSetObserver(true));
     }
 
     public WrappingAdapter(
@@ -453,6 +453,16 @@ public class WrappingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private class ForwardingDataSetObserver extends RecyclerView.AdapterDataObserver {
+        private final boolean mForSongs;
+
+        ForwardingDataSetObserver(boolean forSongs) {
+            mForSongs = forSongs;
+        }
+
+        private int offset() {
+            return mForSongs ? mFirstAdapter.getItemCount() + 1 : 1;
+        }
+
         @Override
         public void onChanged() {
             WrappingAdapter.this.notifyDataSetChanged();
@@ -460,17 +470,17 @@ public class WrappingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
-            WrappingAdapter.this.notifyItemRangeChanged(positionStart, itemCount);
+            WrappingAdapter.this.notifyItemRangeChanged(positionStart + offset(), itemCount);
         }
 
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
-            WrappingAdapter.this.notifyItemRangeInserted(positionStart, itemCount);
+            WrappingAdapter.this.notifyItemRangeInserted(positionStart + offset(), itemCount);
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
-            WrappingAdapter.this.notifyItemRangeRemoved(positionStart, itemCount);
+            WrappingAdapter.this.notifyItemRangeRemoved(positionStart + offset(), itemCount);
         }
 
         @Override
