@@ -309,7 +309,7 @@ public class PersistedPlaylistSong extends Model {
 
                 @Override
                 public void onCancelled(@NonNull DatabaseError error) {
-
+                    Timber.e(error.toException());
                 }
             });
         }
