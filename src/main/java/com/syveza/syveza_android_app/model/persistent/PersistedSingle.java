@@ -148,7 +148,7 @@ public class PersistedSingle extends Model implements IPersistedSong {
         .count();
     Delete
         .from(PersistedSingle.class)
-        .where("artist = ?", artistId)
+        .where("artist = ? AND external_id = ?", artistId, s.getIdentifier())
         .execute();
 
     // The artist row is removed only when no single was counted for it and no mixtape link refers
