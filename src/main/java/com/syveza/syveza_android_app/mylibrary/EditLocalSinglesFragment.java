@@ -188,6 +188,9 @@ public class EditLocalSinglesFragment extends Fragment implements NewPlayListFra
         // inside deleteSingle doesn't affect it.
         for (int i = items.size() - 1; i >= 0; i--) {
             int pos = items.get(i);
+            if (pos >= mDataAdapter.mData.size()) {
+                continue;
+            }
             // The exact class is compared, so anything that is not exactly PersistedSingle is cast
             // to PersistedTrack.
             if (mDataAdapter.mData.get(pos).getClass() == PersistedSingle.class) {
@@ -250,6 +253,9 @@ public class EditLocalSinglesFragment extends Fragment implements NewPlayListFra
         List<Model> selectedItems = new ArrayList<>();
         for (Integer item : items) {
             int i = item;
+            if (i >= mDataAdapter.mData.size()) {
+                continue;
+            }
             selectedItems.add(mDataAdapter.mData.get(i));
         }
         for (Model item : selectedItems) {
