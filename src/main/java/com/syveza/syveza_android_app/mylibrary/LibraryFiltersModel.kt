@@ -45,7 +45,9 @@ abstract class LibraryFiltersModel : EpoxyModelWithHolder<LibraryFiltersModel.Li
     // reported to the new listener.
     holder.downloadedOnlySwitch.isChecked = isDownloadFilterChecked
     holder.downloadedOnlySwitch.setOnCheckedChangeListener(checkChangeListener)
+    holder.boundTextWatcher?.let { holder.searchEditText.removeTextChangedListener(it) }
     holder.searchEditText.addTextChangedListener(onTextChangeListener)
+    holder.boundTextWatcher = onTextChangeListener
     holder.searchEditText.setOnTouchListener(onTouchListener)
     holder.searchEditText.setOnEditorActionListener(onEditorActionListener)
     if (isOffline) {
@@ -81,5 +83,6 @@ abstract class LibraryFiltersModel : EpoxyModelWithHolder<LibraryFiltersModel.Li
     val offlineIconImageView by bind<ImageView>(R.id.imageview_library_offline)
     val downloadedOnlySwitch by bind<Switch>(R.id.switch_downloads_filter)
     val downloadedOnlyContainer by bind<ViewGroup>(R.id.layout_library_offlinefilter)
+    var boundTextWatcher: TextWatcher? = null
   }
 }
