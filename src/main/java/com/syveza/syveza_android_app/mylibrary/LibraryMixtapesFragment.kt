@@ -338,7 +338,7 @@ class LibraryMixtapesFragment : FragmentWithNativeAds(), OfflineBehavior, NewPla
         // tap.
         if (event.action == MotionEvent.ACTION_UP &&
             drawable != null &&
-            event.rawX >= searchView.right - drawable.bounds.width()) {
+            event.x >= searchView.width - drawable.bounds.width()) {
             searchView.setText("")
             return true
         }
@@ -417,9 +417,7 @@ class LibraryMixtapesFragment : FragmentWithNativeAds(), OfflineBehavior, NewPla
             val id = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID))
             val downloaded = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
             var total = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
-            if (total == 0) {
-                cursor.moveToNext()
-            }
+
             // Percent math runs in Long because downloaded * 100 overflows Int past about 21 MB.
             // For example, 50,000,000 of 80,000,000 bytes gives 5,000,000,000 / 80,000,000 = 62. A
             // zero total reports 100 instead of dividing by zero.
