@@ -125,12 +125,12 @@ public class LocalArtistsFragment extends Fragment {
 
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (searchField.getCompoundDrawables()[DRAWABLE_RIGHT] != null) {
-                        int leftEdgeOfRightDrawable = searchField.getRight()
+                        int leftEdgeOfRightDrawable = searchField.getWidth()
                                 - searchField.getCompoundDrawables()[DRAWABLE_RIGHT]
                                 .getBounds().width();
                         // A touch whose x is at or past this edge counts as a tap on the clear
                         // icon.
-                        if (event.getRawX() >= leftEdgeOfRightDrawable) {
+                        if (event.getX() >= leftEdgeOfRightDrawable) {
                             // clicked on clear icon
                             searchField.setText("");
 
@@ -227,7 +227,9 @@ public class LocalArtistsFragment extends Fragment {
                 if (s.toString().trim().length() > 0) {
                     mDataAdapter.setItems(tempMixtapes);
                 } else {
-                    mDataAdapter.setItems(mAllArtists);
+                    // Before the background load has filled mAllArtists, the full list is read
+                    // directly, as the adapter does on creation.
+                    mDataAdapter.setItems(mAllArtists != null ? mAllArtists : PersistedArtist.getAll());
                 }
 
             }
@@ -430,6 +432,8 @@ public class LocalArtistsFragment extends Fragment {
                 ImageLoader.getInstance().displayImage(artist.avatar.thumb, holder.mCover,
                         options);
             } else {
+                ImageLoader.getInstance().cancelDisplayTask(holder.mCover);
+                holder.mCover.setImageDrawable(null);
                 holder.mCover.setBackgroundResource(R.drawable.monkey);
             }
         }
