@@ -152,7 +152,7 @@ public class LocalMixtapesFragment extends Fragment implements NewPlayListFragme
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (searchField.getCompoundDrawables()[2] != null)
-                        if (event.getRawX() >= (searchField.getRight() - searchField.getCompoundDrawables()[2].getBounds().width()))
+                        if (event.getX() >= (searchField.getWidth() - searchField.getCompoundDrawables()[2].getBounds().width()))
                             searchField.setText("");
                 }
                 return false;
@@ -324,6 +324,9 @@ public class LocalMixtapesFragment extends Fragment implements NewPlayListFragme
 
         PersistedMixtape mix = mDataAdapter.mData.get(position);
         mDataAdapter.mData.remove(position);
+        if (mAllMixtapes != null && mAllMixtapes != mDataAdapter.mData) {
+            mAllMixtapes.remove(mix);
+        }
         mDataAdapter.notifyDataSetChanged();
 
         for (PersistedTrack track : mix.getTracks()) {
@@ -357,6 +360,10 @@ public class LocalMixtapesFragment extends Fragment implements NewPlayListFragme
     private void deleteMixtape(final PersistedMixtape mix, final int position) {
 
         mDataAdapter.mData.remove(position);
+        final int allIndex = (mAllMixtapes != null && mAllMixtapes != mDataAdapter.mData) ? mAllMixtapes.indexOf(mix) : -1;
+        if (allIndex >= 0) {
+            mAllMixtapes.remove(allIndex);
+        }
         if (getActivity() instanceof IApplicationNavigator) {
             final IApplicationNavigator app = (IApplicationNavigator) getActivity();
             // Captured now because by the time the snackbar is dismissed the fragment may be
@@ -376,6 +383,10 @@ public class LocalMixtapesFragment extends Fragment implements NewPlayListFragme
                                 @Override
                                 public void onActionClicked(final Snackbar snackbar) {
                                     LocalMixtapesFragment.this.mDataAdapter.mData.add(position, mix);
+                                    if (allIndex >= 0 && mAllMixtapes != LocalMixtapesFragment.this.mDataAdapter.mData
+                                            && allIndex <= mAllMixtapes.size()) {
+                                        mAllMixtapes.add(allIndex, mix);
+                                    }
                                     LocalMixtapesFragment.this.mDataAdapter.notifyDataSetChanged();
                                     undo[0] = true;
 
@@ -546,10 +557,6 @@ public class LocalMixtapesFragment extends Fragment implements NewPlayListFragme
                     long idx = downloadCursor.getLong(downloadCursor.getColumnIndex(DownloadManager.COLUMN_ID));
                     int dl_progress = downloadCursor.getInt(downloadCursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                     int dl_total = downloadCursor.getInt(downloadCursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
-
-                    if (dl_total == 0) {
-                        downloadCursor.moveToNext();
-                    }
 
                     // Multiplying by a long keeps large files from overflowing int, e.g.
                     // 30,000,000 bytes × 100 = 3,000,000,000. 2,500,000 of 10,000,000 gives 25. An
@@ -797,7 +804,7 @@ public class LocalMixtapesFragment extends Fragment implements NewPlayListFragme
 
             for (Download down : mDownloads) {
                 if (down.trackId == id) {
-                    result = down.totalByteCount * (down.progress) / 100;
+                    result = (int) ((long) down.totalByteCount * (down.progress) / 100);
                     break;
                 }
             }
