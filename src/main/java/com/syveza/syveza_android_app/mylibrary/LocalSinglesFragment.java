@@ -146,7 +146,7 @@ public class LocalSinglesFragment extends Fragment implements NewPlayListFragmen
                 // tap that ends within that icon's width of the field's right edge empties the
                 // query.
                 if (event.getAction() == MotionEvent.ACTION_UP) {
-                    if (searchField.getCompoundDrawables()[2] != null && event.getRawX() >= (searchField.getRight() - searchField.getCompoundDrawables()[2].getBounds().width())) {
+                    if (searchField.getCompoundDrawables()[2] != null && event.getX() >= (searchField.getWidth() - searchField.getCompoundDrawables()[2].getBounds().width())) {
                         searchField.setText("");
                     }
                 }
@@ -307,6 +307,7 @@ public class LocalSinglesFragment extends Fragment implements NewPlayListFragmen
         SnackbarManager.dismiss();
         if (deleteRunnable != null) {
             mDeleteHandler.post(deleteRunnable);
+            deleteRunnable = null;
         }
     }
 
@@ -365,6 +366,10 @@ public class LocalSinglesFragment extends Fragment implements NewPlayListFragmen
         if (getActivity() instanceof IApplicationNavigator) {
             final Model song = model;
             final IApplicationNavigator nav = (IApplicationNavigator) getActivity();
+            final int allPosition = mAllSongs != null && mAllSongs != mDataAdapter.mData ? mAllSongs.indexOf(song) : -1;
+            if (deleteRunnable != null && !undo) {
+                mDeleteHandler.post(deleteRunnable);
+            }
             // undo is a single shared flag. Starting a new deletion clears it for the new
             // runnable.
             undo = false;
@@ -397,6 +402,7 @@ public class LocalSinglesFragment extends Fragment implements NewPlayListFragmen
                     }
                 }
             };
+            final Runnable pendingDelete = deleteRunnable;
 
             SnackbarManager.show(
                     Snackbar.with(getActivity())
@@ -410,6 +416,8 @@ public class LocalSinglesFragment extends Fragment implements NewPlayListFragmen
                                     // Reinserts at the original position and sets undo, so the
                                     // deferred runnable skips both the file and the database
                                     // deletes.
+                                    if (allPosition >= 0 && mAllSongs != mDataAdapter.mData && !mAllSongs.contains(song))
+                                        mAllSongs.add(Math.min(allPosition, mAllSongs.size()), song);
                                     mDataAdapter.mData.add(position, song);
                                     mDataAdapter.notifyDataSetChanged();
                                     undo = true;
@@ -447,10 +455,12 @@ public class LocalSinglesFragment extends Fragment implements NewPlayListFragmen
 
                                 @Override
                                 public void onDismissed(Snackbar snackbar) {
-                                    // Dismissal, by timeout or by being replaced, is what finally
-                                    // carries out the deletion.
-                                    mDeleteHandler.post(deleteRunnable);
-                                    deleteRunnable = null;
+                                    // Dismissal carries out this snackbar's deletion, unless it
+                                    // was already run on pause, on hide or by a newer delete.
+                                    if (deleteRunnable == pendingDelete) {
+                                        mDeleteHandler.post(pendingDelete);
+                                        deleteRunnable = null;
+                                    }
                                     mDeleteHandler.removeCallbacks(deleteRunnable);
                                 }
                             })
@@ -458,6 +468,7 @@ public class LocalSinglesFragment extends Fragment implements NewPlayListFragmen
 
             // The displayed child is 1 for the empty-state view and 0 for the list.
             mDataAdapter.mData.remove(position);
+            if (allPosition >= 0) mAllSongs.remove(allPosition);
             mDataAdapter.notifyDataSetChanged();
             if (mDataAdapter.getItemCount() == 0)
                 mViewSwitcher.setDisplayedChild(1);
