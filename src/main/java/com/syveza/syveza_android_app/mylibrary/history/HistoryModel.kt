@@ -70,6 +70,7 @@ abstract class HistoryModel : EpoxyModelWithHolder<HistoryModel.HistorySongViewH
         } else {
             // With no URL, the cover is cleared so a recycled view doesn't show another song's
             // art.
+            Glide.with(holder.songCoverImageView).clear(holder.songCoverImageView)
             holder.songCoverImageView.setImageDrawable(null)
         }
     }
