@@ -164,8 +164,9 @@ public class PlaybackTest {
         assertTrue(Host.waitFor(() -> Host.audioService().getMediaPlayer().isPlaying(), 5000));
         assertEquals("Wired", Host.audioService().getActiveTrack().getTitle());
 
-        // With loop off again, the end of the queue's last track stops playback.
+        // With loop and shuffle off again, the end of the queue's last track stops playback.
         activity.findViewById(R.id.button_loop).performClick();
+        activity.findViewById(R.id.button_shuffle).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(181));
         assertFalse(Host.audioService().isPlaying());
     }

@@ -68,6 +68,7 @@ class AudioService : Service(), IPlayerDataProvider.DataChangeListener {
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.action) {
                 Intent.ACTION_HEADSET_PLUG -> {
+                    if (intent.getIntExtra("state", 0) != 0) return
                     val wasPlaying =
                         audioServiceState == AudioServiceState.PLAYING
                     pausePlayback()
@@ -183,6 +184,7 @@ class AudioService : Service(), IPlayerDataProvider.DataChangeListener {
         super.onDestroy()
         unregisterReceiver(mMusicIntentReceiver)
         // Releases the media session as well as the player.
+        mediaSession?.release()
         resetPlayer()
         notificationControls!!.hide()
         historyLogger = null
@@ -190,7 +192,7 @@ class AudioService : Service(), IPlayerDataProvider.DataChangeListener {
         isRunning = false
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         if (notificationControls != null) {
             notificationControls!!.showNotification(
                 mediaSession!!.sessionToken,
@@ -200,7 +202,7 @@ class AudioService : Service(), IPlayerDataProvider.DataChangeListener {
         isRunning = true
         // The notification is refreshed even for intents without an action. Only those intents
         // return START_NOT_STICKY.
-        if (intent.action == null) {
+        if (intent?.action == null) {
             return START_NOT_STICKY
         }
         // Listeners are notified before the command is carried out.
@@ -356,12 +358,12 @@ class AudioService : Service(), IPlayerDataProvider.DataChangeListener {
                 if (isLoop) {
                     startPlaying(true)
                 } else {
-                    if (activeIndex < trackQueueIndiciesMap.size - 1) {
+                    if (trackQueueIndiciesMap.indexOf(activeIndex) < trackQueueIndiciesMap.size - 1) {
                         playNext()
                         val intent = Intent()
                         intent.action = ACTION_TRACK_AUTOMATICALLY_ADVANCED
                         sendBroadcast(intent)
-                    } else if (trackQueueIndiciesMap != null && activeIndex == trackQueueIndiciesMap.size - 1) {
+                    } else if (trackQueueIndiciesMap != null && trackQueueIndiciesMap.indexOf(activeIndex) == trackQueueIndiciesMap.size - 1) {
                         val intent = Intent()
                         intent.action = ACTION_STOP
                         intent.setPackage(packageName)
@@ -378,11 +380,12 @@ class AudioService : Service(), IPlayerDataProvider.DataChangeListener {
         } catch (e: IOException) {
             e.printStackTrace()
             resetPlayer()
+            audioServiceState = AudioServiceState.STOPPED
+            loggingTimer?.cancel()
         }
     }
 
     private fun resetPlayer() {
-        mediaSession?.release()
         mediaPlayer?.release()
         mediaPlayer = null
     }
@@ -461,7 +464,7 @@ class AudioService : Service(), IPlayerDataProvider.DataChangeListener {
 
     val metadata: MediaMetadataCompat?
         get() {
-            val duration = (activeTrack?.duration)!!.toLong()
+            val duration = (activeTrack?.duration)!!.toLong() * 1000
             return MediaMetadataCompat.Builder()
                 .putString(
                     MediaMetadataCompat.METADATA_KEY_TITLE,
@@ -508,7 +511,7 @@ class AudioService : Service(), IPlayerDataProvider.DataChangeListener {
     }
 
     fun playPrevious() {
-        if (data == null) return
+        if (data == null || trackQueueIndiciesMap.isEmpty()) return
         // Wraps the other way. With [0, 2, 5], going back from 0 gives position -1 and selects 5.
         // An activeIndex missing from the list also lands on the last entry.
         val previousIndex = trackQueueIndiciesMap.indexOf(activeIndex) - 1
@@ -612,6 +615,7 @@ class AudioService : Service(), IPlayerDataProvider.DataChangeListener {
                 else -> {
                     // resumePlayback returns unless the state is PAUSED, so it is set first. The
                     // track only starts if audio focus is granted.
+                    if (seekPositionOnStart > 0) player.seekTo(seekPositionOnStart)
                     audioServiceState =
                         AudioServiceState.PAUSED
                     resumePlayback()
