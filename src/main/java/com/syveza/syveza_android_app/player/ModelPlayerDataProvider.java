@@ -67,7 +67,7 @@ public class ModelPlayerDataProvider implements IPlayerDataProvider {
 
             @Override
             public String getSubtitle() {
-                return songs.get(index).getClass() == PersistedSingle.class ? ((PersistedSingle)songs.get(index)).getArtist().getDisplayName() : ((PersistedTrack)songs.get(index)).getArtistText();
+                return songs.get(index).getClass() == PersistedSingle.class ? (((PersistedSingle)songs.get(index)).getArtist() == null ? "" : ((PersistedSingle)songs.get(index)).getArtist().getDisplayName()) : ((PersistedTrack)songs.get(index)).getArtistText();
             }
 
             @Override
@@ -151,7 +151,7 @@ public class ModelPlayerDataProvider implements IPlayerDataProvider {
             public Artist getArtist() {
                 // A single's artist is used only when it is set and its id is nonzero, otherwise
                 // null. A track uses the first artist of its mixtape.
-                return songs.get(index).getClass() == PersistedSingle.class ? (((PersistedSingle) songs.get(index)).toSingleSong().artist != null && ((PersistedSingle) songs.get(index)).toSingleSong().artist.id != 0 ? ((PersistedSingle) songs.get(index)).toSingleSong().artist : null) : ((PersistedArtist)((PersistedTrack) songs.get(index)).getMixtape().getArtists().get(0)).toArtist();
+                return songs.get(index).getClass() == PersistedSingle.class ? (((PersistedSingle) songs.get(index)).toSingleSong().artist != null && ((PersistedSingle) songs.get(index)).toSingleSong().artist.id != 0 ? ((PersistedSingle) songs.get(index)).toSingleSong().artist : null) : (((PersistedTrack) songs.get(index)).getMixtape() != null && !((PersistedTrack) songs.get(index)).getMixtape().getArtists().isEmpty() ? ((PersistedArtist)((PersistedTrack) songs.get(index)).getMixtape().getArtists().get(0)).toArtist() : null);
             }
 
             @Override
