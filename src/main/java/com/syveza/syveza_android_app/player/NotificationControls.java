@@ -37,6 +37,10 @@ public class NotificationControls {
 
     private boolean isNotificationActive;
 
+    // Incremented for every cover request and whenever the notification is removed, so that a
+    // cover arriving late for an older request is not posted.
+    private int coverRequestGeneration;
+
 
     public static final int NOTIFICATION_STOP_REQUEST_CODE  = 10;
 
@@ -187,12 +191,16 @@ public class NotificationControls {
 
     private void getCoverImageFromGlideAsync(final String imagePath, final NotificationCompat.Builder builder) {
         final NotificationCompat.Builder notificationBuilder = builder;
+        final int generation = ++coverRequestGeneration;
 
         // When the bitmap is ready, the notification is re-posted under the same NOTIFICATION_ID,
         // replacing the one shown without a cover.
         Glide.with(audioService).asBitmap().load(imagePath).into(new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                if (generation != coverRequestGeneration) {
+                    return;
+                }
                 notificationBuilder.setLargeIcon(bitmap);
                 notificationManager.notify(NOTIFICATION_ID, notificationBuilder.build());
             }
@@ -206,6 +214,7 @@ public class NotificationControls {
     public void hide()
     {
         isNotificationActive = false;
+        coverRequestGeneration++;
         audioService.stopForeground(true);
         notificationManager.cancel(NOTIFICATION_ID);
     }
@@ -241,6 +250,7 @@ public class NotificationControls {
             audioService.stopForeground(false);
         } else if (audioState == AudioService.AudioServiceState.STOPPED) {
             isNotificationActive = false;
+            coverRequestGeneration++;
             audioService.stopForeground(true);
         }
     }
