@@ -253,6 +253,10 @@ public class PlayerFragment extends BaseFragment implements View.OnClickListener
 	 * frame stays hidden until there is an ad to show.
 	 */
 	private void displayBannerAdView() {
+		if (bannerAdView != null) {
+			mBottomAdFrameLayout.removeView(bannerAdView);
+			bannerAdView.destroy();
+		}
 		bannerAdView = new AdView(requireActivity());
 		bannerAdView.setAdSize(AdSize.BANNER);
 		bannerAdView.setAdUnitId(getString(R.string.ad_unit_banner));
@@ -268,7 +272,9 @@ public class PlayerFragment extends BaseFragment implements View.OnClickListener
 			@Override
 			public void onAdLoaded() {
 				super.onAdLoaded();
-				mBottomAdFrameLayout.addView(bannerAdView);
+				if (bannerAdView.getParent() == null) {
+					mBottomAdFrameLayout.addView(bannerAdView);
+				}
 				mBottomAdFrameLayout.setVisibility(View.VISIBLE);
 			}
 		});
@@ -613,7 +619,7 @@ public class PlayerFragment extends BaseFragment implements View.OnClickListener
 											toolbar.setBackgroundColor(darkColor);
 											coverArtFrame.setBackgroundColor(darkColor);
 
-											if (isAdded()) {
+											if (isAdded() && binding != null) {
 												// Only the status bar colour from before the first
 												// tint is saved, so onDestroyView restores the
 												// original and not a previous track's colour.
