@@ -153,6 +153,7 @@ public class ServiceNotifier {
                 mService.stopForeground(true);
             } else {
                 mNotifyManager.cancel(NOTIFICATION_ID);
+                mForeground = true;
             }
         }
     }
@@ -306,6 +307,9 @@ public class ServiceNotifier {
     private Target mTarget = new Target() {
         @Override
         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
+            if (!mShown) {
+                return;
+            }
             // Both layouts receive the bitmap. Posting under the same ID updates the notification
             // in place, whether it is in the foreground or not.
             mRemoteViews.setImageViewBitmap(R.id.coverImageView, bitmap);
