@@ -93,7 +93,8 @@ public class SinglePlayerDataProvider implements IPlayerDataProvider {
 
             @Override
             public String getSubtitle() {
-                return singles.get(index).artist.displayname;
+                Artist artist = singles.get(index).artist;
+                return artist == null ? "" : artist.displayname;
             }
 
             @Override
