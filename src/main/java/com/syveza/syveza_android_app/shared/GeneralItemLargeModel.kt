@@ -37,8 +37,7 @@ abstract class GeneralItemLargeModel : EpoxyModelWithHolder<GeneralItemLargeMode
   var itemId: String? = null
 
   /**
-   * Margin is only written when addBottomMargin is true; with false, whatever bottom margin the
-   * view already has is left unchanged.
+   * The bottom margin is written on every bind; with addBottomMargin false it is cleared to zero.
    */
   override fun bind(holder: GeneralViewHolderLarge) {
     if (addBottomMargin) {
@@ -48,6 +47,10 @@ abstract class GeneralItemLargeModel : EpoxyModelWithHolder<GeneralItemLargeMode
       params.bottomMargin = getPx(8)
       // Reassigning the params, not only mutating them, makes the view lay out again with the new
       // margin.
+      holder.itemView.layoutParams = params
+    } else {
+      val params = holder.itemView.layoutParams as RecyclerView.LayoutParams
+      params.bottomMargin = 0
       holder.itemView.layoutParams = params
     }
     holder.itemView.setOnClickListener(clickListener)
