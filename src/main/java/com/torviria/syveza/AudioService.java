@@ -132,7 +132,10 @@ public class AudioService extends Service implements MediaPlayer.OnCompletionLis
 							R.string.action_media_player_paused));
 					sendBroadcast(intent);
 
-					pause();
+					if (mState == AudioServiceState.PLAYING) {
+						mState = AudioServiceState.PAUSED;
+						mMediaPlayer.pause();
+					}
 				} else if (focusChange == AudioManager.AUDIOFOCUS_GAIN) {
 					play();
 				} else if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
@@ -230,6 +233,8 @@ public class AudioService extends Service implements MediaPlayer.OnCompletionLis
 	public void onDestroy() {
 		stop();
 		unregisterReceiver(mPlayPauseSongListener);
+		unregisterReceiver(mNextSongListener);
+		unregisterReceiver(mPreviousSongListener);
 		super.onDestroy();
 		mAudioManager.abandonAudioFocus(afChangeListener);
 	}
@@ -252,9 +257,11 @@ public class AudioService extends Service implements MediaPlayer.OnCompletionLis
 	}
 
 	private void stop() {
-		// Only a playing player is stopped and released, and afterwards mMediaPlayer is null.
-		if (mState == AudioServiceState.PLAYING && mMediaPlayer != null) {
-			mMediaPlayer.stop();
+		// Only a playing player is stopped, any player is released, and afterwards mMediaPlayer is null.
+		if (mMediaPlayer != null) {
+			if (mState == AudioServiceState.PLAYING) {
+				mMediaPlayer.stop();
+			}
 			mMediaPlayer.release();
 			mMediaPlayer = null;
 			mAudioManager.abandonAudioFocus(afChangeListener);
@@ -399,6 +406,7 @@ public class AudioService extends Service implements MediaPlayer.OnCompletionLis
 				try {
 					mMediaPlayer.setDataSource(audioUrl);
 				} catch (IOException e) {
+					return;
 				} catch (Exception e) {
 					return;
 				}
@@ -431,6 +439,10 @@ public class AudioService extends Service implements MediaPlayer.OnCompletionLis
 					TrackManager.getInstance().setCurrentAudioUrl(
 							mRemoteTrack.getAudioURI().toString());
 					Notifier.showNowPlayingNotification(this, intent, null, mRemoteTrack.getTitle(), mRemoteTrack.getArtistText());
+				} else if (mLocalTrack != null) {
+					audioUrl = mLocalTrack.getAudioUrl();
+				} else if (mRemoteTrack != null) {
+					audioUrl = mRemoteTrack.getAudioURI().toString();
 				}
 
 				TrackManager.getInstance().setCurrentPersistedTrack(
@@ -691,6 +703,7 @@ public class AudioService extends Service implements MediaPlayer.OnCompletionLis
 				try {
 					mMediaPlayer.setDataSource(audioUrl);
 				} catch (IOException e) {
+					return;
 				} catch (Exception e) {
 					return;
 				}
@@ -721,6 +734,10 @@ public class AudioService extends Service implements MediaPlayer.OnCompletionLis
 					TrackManager.getInstance().setCurrentAudioUrl(
 							mRemoteTrack.getAudioURI().toString());
 					Notifier.showNowPlayingNotification(mAudioService, playerIntent, null, mRemoteTrack.getTitle(), mRemoteTrack.getArtistText());
+				} else if (mLocalTrack != null) {
+					audioUrl = mLocalTrack.getAudioUrl();
+				} else if (mRemoteTrack != null) {
+					audioUrl = mRemoteTrack.getAudioURI().toString();
 				}
 
 				TrackManager.getInstance().setCurrentPersistedTrack(
@@ -855,6 +872,7 @@ public class AudioService extends Service implements MediaPlayer.OnCompletionLis
 				try {
 					mMediaPlayer.setDataSource(audioUrl);
 				} catch (IOException e) {
+					return;
 				} catch (Exception e) {
 					return;
 				}
@@ -875,8 +893,7 @@ public class AudioService extends Service implements MediaPlayer.OnCompletionLis
 							new File(mLocalTrack.getAudioUrl()).toURI().toString());
 					
 					Intent playerIntent = new Intent(mAudioService, PlayerActivity.class);
-					playerIntent.putExtra("TRACK", mRemoteTrack);
-					playerIntent.putExtra("MIXTAPE", mRemoteMixtape);
+					playerIntent.putExtra("TRACK_ID", mLocalTrack.getIdentifier());
 					
 					Options options = new Options();
 					options.inPreferredConfig = Config.ARGB_8888;
@@ -894,6 +911,10 @@ public class AudioService extends Service implements MediaPlayer.OnCompletionLis
 					TrackManager.getInstance().setCurrentAudioUrl(
 							mRemoteTrack.getAudioURI().toString());
 					Notifier.showNowPlayingNotification(mAudioService, playerIntent, null, mRemoteTrack.getTitle(), mRemoteTrack.getArtistText());
+				} else if (mLocalTrack != null) {
+					audioUrl = mLocalTrack.getAudioUrl();
+				} else if (mRemoteTrack != null) {
+					audioUrl = mRemoteTrack.getAudioURI().toString();
 				}
 
 				TrackManager.getInstance().setCurrentPersistedTrack(
