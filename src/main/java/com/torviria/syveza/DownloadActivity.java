@@ -90,6 +90,7 @@ public class DownloadActivity extends SyvezaListActivity {
 				
 				// The selection is rebuilt from the adapter's full list so that tracks in rows not
 				// yet on screen are included too.
+				mSelectedTracks.clear();
 				ArrayList<Track> tracks = mAdapter.getTracks();
 				
 				for(int i = 0; i < tracks.size(); i++) {
@@ -308,9 +309,11 @@ public class DownloadActivity extends SyvezaListActivity {
 						query.setFilterByStatus(DownloadManager.STATUS_PENDING|DownloadManager.STATUS_RUNNING|DownloadManager.STATUS_PAUSED|DownloadManager.STATUS_SUCCESSFUL);
 						Cursor cur = mgr.query(query);
 						int col = cur.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME);
-						for(cur.moveToFirst(); !cur.isAfterLast(); cur.moveToNext())
+						int statusCol = cur.getColumnIndex(DownloadManager.COLUMN_STATUS);
+						for(cur.moveToFirst(); !cur.isAfterLast() && !isDownloading; cur.moveToNext())
 						{
-							if(fileName == cur.getString(col))
+							if(new File(mixtapeDirectory, fileName).getAbsolutePath().equals(cur.getString(col))
+									&& (cur.getInt(statusCol) != DownloadManager.STATUS_SUCCESSFUL || new File(cur.getString(col)).exists()))
 								isDownloading = true;
 							else
 								isDownloading = false;
@@ -467,6 +470,7 @@ public class DownloadActivity extends SyvezaListActivity {
 		    CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.checkBox);
 		    // Rows are recycled, so the checked state has to be set again from the selection every
 		    // time a row is bound.
+		    checkBox.setOnCheckedChangeListener(null);
 		    if(mSelectedTracks.contains(track))
 		    	checkBox.setChecked(true);
 		    else
