@@ -44,8 +44,10 @@ public class DownloadReceiver extends BroadcastReceiver {
 					// If no record is found, the method stops and leaves both keys in place.
 					int mixtapeIdentifier = sp.getInt("mixtape_" + Long.toString(receivedID), -1);
 					PersistedMixtape persistedMixtape = PersistedMixtape.mixtapeWithIdentifier(mixtapeIdentifier);
-					if(persistedMixtape == null)
+					if(persistedMixtape == null) {
+						cur.close();
 						return;
+					}
 					
 					File trackFile = new File(trackUrl);
 					// The mixtape's files path is the parent folder of the finished track, which
@@ -81,8 +83,10 @@ public class DownloadReceiver extends BroadcastReceiver {
 					// Load the track to save the file path.
 					int trackIdentifier = sp.getInt("track_" + Long.toString(receivedID), -1);
 					PersistedTrack persistedTrack = PersistedTrack.trackWithIdentifier(trackIdentifier);
-					if(persistedTrack == null)
+					if(persistedTrack == null) {
+						cur.close();
 						return;
+					}
 					
 					// Once the audio path is set, DownloadActivity treats the track as downloaded
 					// and skips it next time.
