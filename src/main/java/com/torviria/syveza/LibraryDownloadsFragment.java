@@ -31,6 +31,7 @@ import java.util.List;
 public class LibraryDownloadsFragment extends Fragment {
 	private DownloadsAdapter mAdapter;
 	private ArrayList<Download> mDownloads;
+	private volatile Thread mPollingThread;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -122,11 +123,11 @@ public class LibraryDownloadsFragment extends Fragment {
 		final ListView view = (ListView) getView().findViewById(android.R.id.list);
 		final View downloadsView = getView().findViewById(R.id.noDataView);
 
-		// Polls with no delay between queries. The thread ends only when a query finds nothing
-		// pending or running. Later downloads are not picked up until onStart runs again.
-		new Thread(new Runnable() {
+		// Polls with no delay between queries. The thread ends when a query finds nothing
+		// pending or running, or when the fragment stops. Later downloads are not picked up until onStart runs again.
+		mPollingThread = new Thread(new Runnable() {
 			public void run() {
-				while (true) {
+				while (mPollingThread == Thread.currentThread()) {
 					DownloadManager.Query query = new DownloadManager.Query();
 
 					// The status flags are OR'd, so both pending and running downloads match.
@@ -146,6 +147,7 @@ public class LibraryDownloadsFragment extends Fragment {
 								}
 							});
 						}
+						cursor.close();
 						return;
 					}
 
@@ -203,7 +205,14 @@ public class LibraryDownloadsFragment extends Fragment {
 					}
 				}
 			}
-		}).start();
+		});
+		mPollingThread.start();
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+		mPollingThread = null;
 	}
 
 	/**
