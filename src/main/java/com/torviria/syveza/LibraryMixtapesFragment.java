@@ -296,6 +296,8 @@ public class LibraryMixtapesFragment extends Fragment {
         // The cover is decoded from disk at full ARGB_8888 every time the row is bound.
         Bitmap bitmap = BitmapFactory.decodeFile(mixtape.getSmallFrontCoverUrl(), options);
         mHolder.coverImageView.setImageBitmap(bitmap);
+      } else {
+        mHolder.coverImageView.setImageDrawable(null);
       }
 
       if (mHolder.deleteButton != null) {
