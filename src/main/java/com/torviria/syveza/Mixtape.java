@@ -202,10 +202,11 @@ public class Mixtape implements Parcelable {
     mIdentifier = in.readInt();
     mTitle = in.readString();
     is_released = in.readByte() != 0x00;
-    mLargeFrontCoverURI = URI.create(in.readString());
-    mMediumFrontCoverURI = URI.create(in.readString());
-    small_front_cover_uri = URI.create(in.readString());
+    mLargeFrontCoverURI = readURI(in);
+    mMediumFrontCoverURI = readURI(in);
+    small_front_cover_uri = readURI(in);
     mShortUrl = in.readString();
+    mReleasedAt = (Date) in.readSerializable();
 
     ArrayList<Artist> tempArtists = new ArrayList<Artist>();
     in.readTypedList(tempArtists, Artist.CREATOR);
@@ -214,6 +215,11 @@ public class Mixtape implements Parcelable {
     ArrayList<Track> tempTracks = new ArrayList<Track>();
     in.readTypedList(tempTracks, Track.CREATOR);
     setTracks(tempTracks);
+  }
+
+  private static URI readURI(Parcel in) {
+    String value = in.readString();
+    return value != null ? URI.create(value) : null;
   }
 
   @Override
@@ -226,11 +232,12 @@ public class Mixtape implements Parcelable {
     dest.writeInt(mIdentifier);
     dest.writeString(mTitle);
     // The Boolean is stored as a single byte, 1 or 0.
-    dest.writeByte((byte) (is_released ? 0x01 : 0x00));
-    dest.writeString(mLargeFrontCoverURI.toString());
-    dest.writeString(mMediumFrontCoverURI.toString());
-    dest.writeString(small_front_cover_uri.toString());
+    dest.writeByte((byte) (is_released != null && is_released ? 0x01 : 0x00));
+    dest.writeString(mLargeFrontCoverURI != null ? mLargeFrontCoverURI.toString() : null);
+    dest.writeString(mMediumFrontCoverURI != null ? mMediumFrontCoverURI.toString() : null);
+    dest.writeString(small_front_cover_uri != null ? small_front_cover_uri.toString() : null);
     dest.writeString(mShortUrl);
+    dest.writeSerializable(mReleasedAt);
     // Artists are written as a list of zero to two and rebuilt through setArtists when read back.
     dest.writeTypedList(getArtists());
     dest.writeTypedList(getTracks());
