@@ -122,6 +122,9 @@ public class PlayerActivity extends SyvezaActivity {
 
             TrackManager.getInstance().setCurrentTrack(mTrack);
             TrackManager.getInstance().setCurrentMixtape(mMixtape);
+            if(mTrack != null) {
+                TrackManager.getInstance().setCurrentPersistedTrack(null);
+            }
         } catch(Exception e) {
 
         }
@@ -155,11 +158,13 @@ public class PlayerActivity extends SyvezaActivity {
 
 		setContentView(R.layout.activity_player);
 		// The fragment is added only on first creation. After a recreate from saved state the
-		// framework restores it, but mPlayerFragment stays null, so onResume skips all its work.
+		// framework restores it, and it is looked up from the container.
 		if (savedInstanceState == null) {
 			mPlayerFragment = new PlaceholderFragment();
 			getFragmentManager().beginTransaction()
 					.add(R.id.container, mPlayerFragment).commit();
+		} else {
+			mPlayerFragment = (PlaceholderFragment) getFragmentManager().findFragmentById(R.id.container);
 		}
 
 		// Default back button
@@ -387,6 +392,10 @@ public class PlayerActivity extends SyvezaActivity {
 	protected void onDestroy() {
 		// Unbinding here pairs with binds made during playback. The started service keeps running.
 		doUnbindService();
+
+		if(mProgressSeekBar != null) {
+			mProgressSeekBar.removeCallbacks(onEverySecond);
+		}
 
 		super.onDestroy();
 	}
@@ -842,6 +851,13 @@ public class PlayerActivity extends SyvezaActivity {
                     mTrack = mAudioService.getTrack();
                     TrackManager trackManager = TrackManager.getInstance();
                     trackManager.setCurrentTrack(mTrack);
+                    trackManager.setCurrentMixtape(mMixtape);
+                    trackManager.setCurrentPersistedTrack(mPersistedTrack);
+                    if(mPersistedTrack != null) {
+                        trackManager.setCurrentAudioUrl(new File(mPersistedTrack.getAudioUrl()).toURI().toString());
+                    } else if(mTrack != null) {
+                        trackManager.setCurrentAudioUrl(mTrack.getAudioURI().toString());
+                    }
 
                     mProgressSeekBar.setMax(mAudioService.getTrackDuration());
                     mProgressSeekBar.setProgress(0);
