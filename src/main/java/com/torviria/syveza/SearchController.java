@@ -106,8 +106,9 @@ public class SearchController {
 
                     final ArrayList<Mixtape> mixtapes = new ArrayList();
                     final MixtapeController mixtapeController = new MixtapeController();
-                    // With zero hits this loop never runs, so the listener is never called for an
-                    // empty result.
+                    final int[] failed = {0};
+                    // With zero hits this loop never runs, so the empty result is reported after
+                    // it.
                     for (int i = 0; i < mixtapeJson.length(); i++) {
                         JSONObject mixtapeObject = mixtapeJson.getJSONObject(i);
                         int mixtapeIdentifier = mixtapeObject.getInt("external_id");
@@ -118,16 +119,22 @@ public class SearchController {
                             public void onMixtapeRetrieved(Mixtape mixtape) {
                                 mixtapes.add(mixtape);
                                 // Report only once every search hit has been fetched
-                                if (mixtapes.size() == mixtapeJson.length()) {
+                                if (mixtapes.size() + failed[0] == mixtapeJson.length()) {
                                     listener.onMixtapesRetrieved(mixtapes);
                                 }
                             }
                         }, new MixtapeController.ErrorListener() {
                             @Override
                             public void onErrorResponse(Error error) {
-
+                                failed[0]++;
+                                if (mixtapes.size() + failed[0] == mixtapeJson.length()) {
+                                    listener.onMixtapesRetrieved(mixtapes);
+                                }
                             }
                         });
+                    }
+                    if (mixtapeJson.length() == 0) {
+                        listener.onMixtapesRetrieved(mixtapes);
                     }
                 } catch (JSONException e) {
 
