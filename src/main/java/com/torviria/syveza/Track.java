@@ -61,8 +61,7 @@ public class Track implements Parcelable {
     }
 
     /**
-     * If a key is missing, fields read before the failure keep their values and the rest stay at
-     * their defaults.
+     * If a key is missing, an IllegalArgumentException is thrown.
      */
     public Track(JSONObject obj) {
         try {
@@ -73,7 +72,7 @@ public class Track implements Parcelable {
             // play_url is a path, so it is appended to a fixed host.
             mAudioUri = URI.create("https://mixtapes.example" + obj.getString("play_url"));
         } catch (JSONException e) {
-
+            throw new IllegalArgumentException(e);
         }
     }
 
