@@ -291,11 +291,10 @@ class SyvezaPlaybackService : MediaBrowserServiceCompat(), MediaPlayer.OnPrepare
                 loadChildrenFromParentMenu(parentMediaId, result)
             }
         } else if (parentMediaId.startsWith("media_root_new_mixtapes")) {
-            // Remote catalog menus are queried on every request, with no cache check.
-            musicProvider.newMixtapesProvider.getNewMixtapes { queried ->
-                if (queried) {
-                    loadChildrenFromParentMenu(parentMediaId, result)
-                }
+            // Remote catalog menus are queried on every request, with no cache check. Each menu is
+            // sent whether or not its query succeeded.
+            musicProvider.newMixtapesProvider.getNewMixtapes {
+                loadChildrenFromParentMenu(parentMediaId, result)
             }
         } else if (parentMediaId.startsWith("media_root_popular")) {
             // The menu is sent whether or not the query succeeded.
@@ -307,22 +306,16 @@ class SyvezaPlaybackService : MediaBrowserServiceCompat(), MediaPlayer.OnPrepare
                 }
             }
         } else if (parentMediaId.startsWith("media_root_new_singles")) {
-            musicProvider.newSinglesProvider.getNewSingles { queried ->
-                if (queried) {
-                    loadChildrenFromParentMenu(parentMediaId, result)
-                }
+            musicProvider.newSinglesProvider.getNewSingles {
+                loadChildrenFromParentMenu(parentMediaId, result)
             }
         } else if (parentMediaId.startsWith("media_root_trending")) {
-            musicProvider.trendingSinglesProvider.getTrendingSingles { queried ->
-                if (queried) {
-                    loadChildrenFromParentMenu(parentMediaId, result)
-                }
+            musicProvider.trendingSinglesProvider.getTrendingSingles {
+                loadChildrenFromParentMenu(parentMediaId, result)
             }
         } else if (parentMediaId.startsWith("media_root_for_me")) {
-            musicProvider.recommendationsProvider.getRecommendations { queried ->
-                if (queried) {
-                    loadChildrenFromParentMenu(parentMediaId, result)
-                }
+            musicProvider.recommendationsProvider.getRecommendations {
+                loadChildrenFromParentMenu(parentMediaId, result)
             }
         } else {
             // The root and other sub-menus are built directly by menuHelper.
