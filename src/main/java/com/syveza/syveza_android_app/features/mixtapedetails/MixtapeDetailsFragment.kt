@@ -592,8 +592,8 @@ class MixtapeDetailsFragment : BaseFragment(), InteractorCallback<MixtapeDetails
 
                 mixtapeArtistText.setOnClickListener {
                     val artists = mixtape.artists
-                    // Falls back to -1 when artists is null.
-                    val artistId = artists?.get(0)?.id ?: -1
+                    // Falls back to -1 when artists is null or empty.
+                    val artistId = artists?.firstOrNull()?.id ?: -1
                     navigationHelper.replaceWithFragment(ArtistDetailsFragment.newInstance(artistId, isOffline))
                 }
                 moreButton.setOnClickListener { v ->
