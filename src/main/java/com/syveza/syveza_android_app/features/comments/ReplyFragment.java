@@ -197,6 +197,9 @@ public class ReplyFragment extends Fragment implements TextView.OnEditorActionLi
 
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        if (event != null && event.getAction() != KeyEvent.ACTION_DOWN) {
+            return true;
+        }
 
         // A null event means the IME sent an action with no key event. That case counts as a
         // submit too.
