@@ -163,7 +163,7 @@ class LibraryArtistsFragment : FragmentWithNativeAds(), EpoxyLibraryArtistsContr
             // Index 2 is the right drawable, the clear icon. A release only counts when it lands
             // within that icon's width of the right edge.
             if (searchEditText.compoundDrawables[2] != null) {
-                if (event.rawX >= searchEditText.right - searchEditText.compoundDrawables[2].bounds.width()) {
+                if (event.x >= searchEditText.width - searchEditText.compoundDrawables[2].bounds.width()) {
                     searchEditText.setText("")
                     return true
                 }

@@ -350,7 +350,7 @@ class LibrarySongsFragment : FragmentWithNativeAds(), NewPlaylistFragmentDialog.
 		// Only a finger lift within the drawable's width of the right edge clears the text; any
 		// other touch returns false and is handled by the EditText.
 		if (event.action == MotionEvent.ACTION_UP && drawable != null
-				&& event.rawX >= editText.right - drawable.bounds.width()) {
+				&& event.x >= editText.width - drawable.bounds.width()) {
 			editText.setText("")
 			return true
 		}
