@@ -1,5 +1,6 @@
 package com.syveza.syveza_android_app.features.artist
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -695,7 +696,11 @@ class ArtistDetailsFragment() : BaseFragment(),
             Intent.ACTION_VIEW,
             Uri.parse(websiteUrl)
         )
-        startActivity(urlIntent)
+        try {
+            startActivity(urlIntent)
+        } catch (e: ActivityNotFoundException) {
+            Timber.e(e)
+        }
     }
 
     private fun setDefaultAvatarHeader() {
