@@ -180,8 +180,8 @@ public class BannerAdModel_ extends BannerAdModel implements GeneratedModel<Bann
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-    super.setAdUnitId(null);
-    super.setUserDataKeywords(null);
+    super.setAdUnitId("");
+    super.setUserDataKeywords("");
     super.reset();
     return this;
   }

@@ -289,14 +289,14 @@ public class MixtapeStatsModel_ extends MixtapeStatsModel implements GeneratedMo
   @Override
   public MixtapeStatsModel_ reset() {
     // Clears listeners and stats before super.reset(), so a reused instance keeps nothing from its
-    // last use. After this the stat getters return null despite their not-null annotation.
+    // last use. After this the stat getters return empty strings.
     onModelBoundListener_epoxyGeneratedModel = null;
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-    super.setViews(null);
-    super.setStreams(null);
-    super.setDownloads(null);
+    super.setViews("");
+    super.setStreams("");
+    super.setDownloads("");
     super.reset();
     return this;
   }

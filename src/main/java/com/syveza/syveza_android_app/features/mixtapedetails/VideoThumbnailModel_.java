@@ -190,8 +190,8 @@ public class VideoThumbnailModel_ extends VideoThumbnailModel implements Generat
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-    super.setThumbnailUrl(null);
-    super.setVideoTitle(null);
+    super.setThumbnailUrl("");
+    super.setVideoTitle("");
     super.setNumOfViews(0);
     super.setClicklistener(null);
     super.reset();

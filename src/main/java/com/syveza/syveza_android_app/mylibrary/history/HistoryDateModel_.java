@@ -147,9 +147,8 @@ public class HistoryDateModel_ extends HistoryDateModel implements GeneratedMode
     onModelUnboundListener_epoxyGeneratedModel = null;
     onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-    // Text is reset to null even though the builder declares it non-null. It must be set again
-    // before the model is reused.
-    super.setText(null);
+    // Text is reset to empty. It must be set again before the model is reused.
+    super.setText("");
     super.setClickListener(null);
     super.reset();
     return this;

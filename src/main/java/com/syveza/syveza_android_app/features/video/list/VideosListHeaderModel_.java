@@ -147,13 +147,13 @@ public class VideosListHeaderModel_ extends VideosListHeaderModel implements Gen
 
   @Override
   public VideosListHeaderModel_ reset() {
-    // Clears the listeners and the title before super.reset(). After this, title() returns null
-    // despite its @NotNull annotation.
+    // Clears the listeners and the title before super.reset(). After this, title() returns an
+    // empty string.
     this.onModelBoundListener_epoxyGeneratedModel = null;
     this.onModelUnboundListener_epoxyGeneratedModel = null;
     this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
     this.onModelVisibilityChangedListener_epoxyGeneratedModel = null;
-    super.setTitle(null);
+    super.setTitle("");
     super.reset();
     return this;
   }
