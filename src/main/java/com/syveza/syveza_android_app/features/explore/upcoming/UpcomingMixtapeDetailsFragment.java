@@ -111,10 +111,10 @@ public class UpcomingMixtapeDetailsFragment extends Fragment implements Interact
     private Runnable updater = new Runnable() {
         @Override
         public void run() {
-            calculateTimeDifference(mixtape.released_at);
-
             if (handler != null)
                 handler.postDelayed(updater, 1000);
+
+            calculateTimeDifference(mixtape.released_at);
         }
     };
 
@@ -442,11 +442,15 @@ public class UpcomingMixtapeDetailsFragment extends Fragment implements Interact
     }
 
     /**
-     * The banner belongs to the view and is destroyed with it. binding is dropped so the view
-     * hierarchy is not held.
+     * The banner belongs to the view and is destroyed with it, and the countdown stops with it until
+     * the next response. binding is dropped so the view hierarchy is not held.
      */
     @Override
     public void onDestroyView() {
+        if (handler != null) {
+            handler.removeCallbacks(updater);
+            handler = null;
+        }
         if (adView != null) {
             adView.destroy();
             adView = null;
