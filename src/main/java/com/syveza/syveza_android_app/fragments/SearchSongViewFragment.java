@@ -85,6 +85,7 @@ public class SearchSongViewFragment extends Fragment implements SearchController
 	private void loadMoreData() {
 		if (!mAdapter.hasFooter()) {
 			mAdapter.addFooter();
+			mAdapter.notifyItemInserted(mAdapter.getItemCount() - 1);
 			mSearchControllerCallback.searchMore(SearchController.SearchType.Song, this);
 		}
 	}
@@ -128,7 +129,10 @@ public class SearchSongViewFragment extends Fragment implements SearchController
 
 	@Override
 	public void onSearchFailed(String errorMsg) {
-
+		if (mSearchControllerCallback != null) {
+			mAdapter.removeFooter();
+			mAdapter.notifyDataSetChanged();
+		}
 	}
 
 	@Override
