@@ -1,6 +1,7 @@
 package com.syveza.syveza_android_app.features.deeplinking;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -62,13 +64,18 @@ public class DeeplinkTest {
 
     /** The signed-in user has the app open; the link is opened; MainActivity is started with what it routes to. */
     private static MainActivity open(Intent link) throws Exception {
+        return launch(link).get();
+    }
+
+    /** As open, and the started MainActivity's lifecycle stays in the test's hands. */
+    private static ActivityController<MainActivity> launch(Intent link) throws Exception {
         Host.start();
         Host.signInSeededUser();
         Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(Host.waitFor(() -> SyvezaApplication.currentUser != null, 20000));
         DeeplinkActivity deeplink = Robolectric.buildActivity(DeeplinkActivity.class, link).setup().get();
         Intent started = shadowOf(deeplink).getNextStartedActivity();
-        return Robolectric.buildActivity(MainActivity.class, started).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, started).setup();
     }
 
     private static Intent view(String path) {
@@ -117,6 +124,20 @@ public class DeeplinkTest {
         String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith("Listen to Concrete Gold on Syveza http")
                 && text.endsWith("/mixtapes/kilo-banks-concrete-gold"));
+    }
+
+    @Test
+    public void aLinkOpensItsScreenOnceNotAgainWhenTheAppComesBack() throws Exception {
+        ActivityController<MainActivity> controller = launch(view("mixtapes/kilo-banks-concrete-gold"));
+        MainActivity activity = controller.get();
+        assertTrue(Host.waitFor(() -> shown(activity) instanceof MixtapeDetailsFragment, 20000));
+        activity.onBackPressed();
+        assertTrue(Host.waitFor(() -> !(shown(activity) instanceof MixtapeDetailsFragment), 5000));
+
+        // To the background and back: the audio service is bound again.
+        controller.pause().stop().restart().start().resume();
+
+        assertFalse(Host.waitFor(() -> shown(activity) instanceof MixtapeDetailsFragment, 3000));
     }
 
     @Test
