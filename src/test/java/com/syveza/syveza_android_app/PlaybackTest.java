@@ -185,14 +185,30 @@ public class PlaybackTest {
     }
 
     @Test
-    public void unpluggingTheHeadsetPausesPlayback() throws Exception {
+    public void unpluggingTheHeadsetPausesPlaybackAndPluggingItInDoesNot() throws Exception {
         playWired();
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Host.audioService().getMediaPlayer().isPlaying());
 
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_HEADSET_PLUG).putExtra("state", 0));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(Host.audioService().isPlaying());
         assertFalse(Host.audioService().getMediaPlayer().isPlaying());
+    }
+
+    @Test
+    public void previousOfflineWithNothingDownloadedKeepsTheTrack() throws Exception {
+        MainActivity activity = playWired();
+        // The network goes; nothing of Midnight Circuit is downloaded, so the queue shuffling rebuilds holds no track.
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        activity.findViewById(R.id.button_shuffle).performClick();
+
+        activity.findViewById(R.id.button_previous_track).performClick();
+
+        assertEquals("Wired", Host.audioService().getActiveTrack().getTitle());
     }
 
     @Test
