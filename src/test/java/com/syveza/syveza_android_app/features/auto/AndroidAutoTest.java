@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaBrowserCompat.MediaItem;
@@ -89,6 +90,17 @@ public class AndroidAutoTest {
         hostSends(audio, "onPlayFromSearch", "Slow Roll");
         assertTrue(Host.waitFor(() -> "Slow Roll".equals(audio.getActiveTrack().getTitle())
                 && audio.getMediaPlayer().isPlaying(), 20000));
+    }
+
+    @Test
+    public void theNewMixtapesMenuIsSentWithNoNetwork() throws Exception {
+        Host.start();
+        Host.signInSeededUser();
+        MediaBrowserCompat browser = connect();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class))
+                .setActiveNetworkInfo(null);
+
+        assertEquals(List.of(), titles(children(browser, "media_root_new_mixtapes")));
     }
 
     /**
