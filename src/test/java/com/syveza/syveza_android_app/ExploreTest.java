@@ -81,6 +81,30 @@ public class ExploreTest {
         assertFalse(texts.contains("Signal Fire"));
     }
 
+    // On a short screen the three new releases do not fit, so the list scrolls.
+    @Test
+    @Config(qualifiers = "w360dp-h480dp")
+    public void aScrolledNewReleasesListShowsItsMixtapesAgainAfterADetailsScreen() throws Exception {
+        MainActivity activity = explore();
+        click(row(activity, "New Mixtapes").findViewById(R.id.explore_album_list_view_all_button));
+        assertTrue(Host.waitFor(() -> activity.getCurrentlyShownFragment() instanceof MixtapesListFragment
+                && texts(activity.getCurrentlyShownFragment().getView()).contains("Hometown Static"), 20000));
+        RecyclerView list = activity.findViewById(R.id.recyclerview_mixtapes);
+        list.scrollBy(0, 5000);
+        Host.waitFor(() -> false, 2000);
+        click(Host.find(list, "Hometown Static"));
+        assertTrue(Host.waitFor(() -> {
+            Host.announceNetwork();
+            Fragment shown = activity.getCurrentlyShownFragment();
+            return shown instanceof MixtapeDetailsFragment && texts(shown.getView()).contains("Same Block");
+        }, 20000));
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+
+        assertTrue(Host.waitFor(() -> activity.getCurrentlyShownFragment() instanceof MixtapesListFragment
+                && texts(activity.getCurrentlyShownFragment().getView()).contains("Hometown Static"), 20000));
+    }
+
     @Test
     public void chartsAllTimeTabShowsThatPeriodsList() throws Exception {
         MainActivity activity = explore();
