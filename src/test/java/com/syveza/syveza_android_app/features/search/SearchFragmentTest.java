@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -161,6 +162,29 @@ public class SearchFragmentTest {
         assertTrue(Host.waitFor(() -> Host.texts(activity).contains(trending) && !Host.texts(activity).contains(recent)
                 && RecentSearch.getLast10Searches().isEmpty(), 20000));
         assertEquals(activity.getString(R.string.searches_cleared), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aQuerysResultsStayWhenTheAppReturnsFromTheBackground() {
+        // An activity of its own, which the test sends to the background and brings back.
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = app.get();
+        Host.waitFor(() -> Host.texts(activity).contains("New Mixtapes"), 20000);
+        activity.findViewById(R.id.navigation_search).performClick();
+        Host.waitFor(() -> activity.findViewById(R.id.edittext_search) != null, 5000);
+        // Opening a result leaves a recent search behind.
+        String artists = activity.getString(R.string.search_artist_header);
+        open("kilo", artists, "Kilo Banks");
+        back();
+        assertTrue(Host.waitFor(() -> Host.texts(activity).contains(artists), 20000));
+
+        app.pause().stop();
+        app.restart().resume();
+        Host.waitFor(() -> false, 2000);
+
+        List<String> texts = Host.texts(activity);
+        assertTrue(texts.toString(), texts.containsAll(List.of("kilo", artists, "Kilo Banks"))
+                && !texts.contains(activity.getString(R.string.recent_searches_header)));
     }
 
     @Test
