@@ -71,6 +71,32 @@ public class CommentsTest {
     }
 
     @Test
+    public void commentsPageDownAgainAfterAReplyOnceTheLastPageWasReached() throws Exception {
+        MainActivity activity = comments("Concrete Gold", "Slow Roll");
+        assertTrue(Host.waitFor(() -> Host.texts(activity).contains("Gold note 1"), 20000));
+        RecyclerView list = activity.findViewById(R.id.recyclerview_comments);
+        // Down to the oldest comment, then on past the end, where an empty page marks the last one.
+        assertTrue(Host.waitFor(() -> {
+            list.scrollBy(0, 3000);
+            return Host.texts(activity).contains("Gold note 25");
+        }, 20000));
+        Host.waitFor(() -> {
+            list.scrollBy(0, 3000);
+            return false;
+        }, 2000);
+        list.scrollToPosition(0);
+        assertTrue(Host.waitFor(() -> Host.texts(activity).contains("Gold note 1"), 5000));
+        replyTo(activity, "Gold note 1");
+
+        // Back on the comments, page one loaded again; the later page loads again too.
+        RecyclerView reloaded = activity.findViewById(R.id.recyclerview_comments);
+        assertTrue(Host.waitFor(() -> {
+            reloaded.scrollBy(0, 3000);
+            return Host.texts(activity).contains("Gold note 25");
+        }, 20000));
+    }
+
+    @Test
     public void anEmptyCommentIsNotSent() throws Exception {
         MainActivity activity = comments("Hometown Static", "Same Block");
         assertTrue(Host.waitFor(() -> Host.texts(activity).contains("Porch Light!"), 20000));
