@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -29,6 +30,7 @@ import com.syveza.syveza_android_app.features.firebase.FirebasePlaylist;
 import com.syveza.syveza_android_app.features.firebase.FirebaseUtils;
 import com.syveza.syveza_android_app.model.persistent.ActiveDownload;
 import com.syveza.syveza_android_app.model.persistent.PersistedPlaylist;
+import com.syveza.syveza_android_app.model.persistent.PersistedSingle;
 import com.syveza.syveza_android_app.model.persistent.PersistedTrack;
 import com.syveza.syveza_android_app.player.IPlayerDataProvider;
 
@@ -390,6 +392,74 @@ public class LibraryTest {
         click(again, "Remote 4004");
         check(again, () -> find(again.findViewById(R.id.recycler_playlistdetails), "Bayou Lights") != null
                 && find(again.findViewById(R.id.recycler_playlistdetails), "Slow Roll") == null, 10000);
+    }
+
+    @Test
+    public void removingASingleFromTheLibraryKeepsTheArtistsOtherSingles() throws Exception {
+        MainActivity activity = start();
+        activity.findViewById(R.id.navigation_singles).performClick();
+        check(activity, () -> Host.texts(activity).contains("Run It Back"), 20000);
+        waitFor(() -> false, 1000);
+        activity.findViewById(R.id.chip_singles_all).performClick();
+        // Two singles of Lyric Vale, each added from the player.
+        click(activity, "B-Side No. 1");
+        check(activity, () -> Host.audioService().getActiveTrack() != null
+                && activity.findViewById(R.id.button_add_to_library) != null, 10000);
+        activity.findViewById(R.id.button_add_to_library).performClick();
+        activity.findViewById(R.id.button_next_track).performClick();
+        check(activity, () -> "B-Side No. 2".equals(Host.audioService().getActiveTrack().getTitle()), 5000);
+        activity.findViewById(R.id.button_add_to_library).performClick();
+        check(activity, () -> PersistedSingle.exists(1060) && PersistedSingle.exists(1061), 5000);
+        back(activity);
+
+        openLibraryTab(activity, 2);
+        rowMenu(activity, "B-Side No. 1", R.id.imageview_librarysongitem_menu, "Remove from library");
+        check(activity, () -> !treeHas("tracks/1060"), 10000);
+        assertTrue(PersistedSingle.exists(1061));
+        // B-Side No. 2 leaves too, so that later tests' libraries do not hold it.
+        rowMenu(activity, "B-Side No. 2", R.id.imageview_librarysongitem_menu, "Remove from library");
+        check(activity, () -> !treeHas("tracks/1061"), 10000);
+    }
+
+    @Test
+    public void aDuplicateNamedAfterEveryPlaylistIsListedLast() throws Exception {
+        MainActivity activity = start();
+        addConcreteGold(activity);
+        newPlaylist(activity, "Source 4006", "Bayou Lights");
+        openLibraryTab(activity, 3);
+
+        rowMenu(activity, "Source 4006", R.id.imageview_playlists_more, "Duplicate");
+        name("Zz Copy 4006");
+        RecyclerView list = activity.findViewById(R.id.recycler_playlists);
+        check(activity, () -> {
+            int last = list.getAdapter().getItemCount() - 1;
+            list.scrollToPosition(last);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(last);
+            return row != null && find(row.itemView, "Zz Copy 4006") != null;
+        }, 5000);
+        // Both leave the shared tree, so that later tests' playlists lists do not hold them.
+        rowMenu(activity, "Zz Copy 4006", R.id.imageview_playlists_more, "Delete playlist");
+        rowMenu(activity, "Source 4006", R.id.imageview_playlists_more, "Delete playlist");
+        check(activity, () -> songsOf("Zz Copy 4006") == null && songsOf("Source 4006") == null, 10000);
+    }
+
+    @Test
+    public void removingASongFromAPlaylistUpdatesItsHeadersCountAndRuntime() throws Exception {
+        MainActivity activity = start();
+        addConcreteGold(activity);
+        newPlaylist(activity, "Header 4007", "Slow Roll", "Bayou Lights");
+        openLibraryTab(activity, 3);
+        click(activity, "Header 4007");
+        check(activity, () -> Host.texts(activity).contains("2 songs • 7:11"), 5000);
+        // The reload made on hearing that the network is up has come back.
+        waitFor(() -> false, 1000);
+
+        rowMenu(activity, "Slow Roll", R.id.imagebutton_recycleritemsong_menu, "Remove from playlist");
+        check(activity, () -> Host.texts(activity).contains("1 song • 3:25"), 5000);
+        // It leaves the shared tree, so that later tests' playlists lists do not hold it.
+        back(activity);
+        rowMenu(activity, "Header 4007", R.id.imageview_playlists_more, "Delete playlist");
+        check(activity, () -> songsOf("Header 4007") == null, 10000);
     }
 
     private MainActivity start(ActivityController<MainActivity> controller) throws Exception {
