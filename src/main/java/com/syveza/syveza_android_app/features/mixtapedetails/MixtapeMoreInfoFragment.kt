@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.nativead.NativeAd
 import com.syveza.syveza_android_app.BaseFragment
 import com.syveza.syveza_android_app.R
 import com.syveza.syveza_android_app.SyvezaApplication
@@ -53,6 +54,7 @@ class MixtapeMoreInfoFragment : BaseFragment(),
     private lateinit var recyclerView: EpoxyRecyclerView
     private lateinit var toolbar: Toolbar
     private lateinit var adLoader: AdLoader
+    private var loadedNativeAd: NativeAd? = null
 
     @Inject
     lateinit var singleMixtapeInteractor: SingleMixtapeInteractor
@@ -118,6 +120,7 @@ class MixtapeMoreInfoFragment : BaseFragment(),
                             unifiedNativeAd.destroy()
                             return@forNativeAd
                         }
+                        loadedNativeAd = unifiedNativeAd
                         // Binds only once the loader has finished.
                         if (!adLoader.isLoading) {
                             val mappedAd = AdUtils.bindNativeAdView(unifiedNativeAd, R.layout.recycler_item_native_ad, inflater, requireActivity())
@@ -133,6 +136,8 @@ class MixtapeMoreInfoFragment : BaseFragment(),
     }
 
     override fun onDestroyView() {
+        loadedNativeAd?.destroy()
+        loadedNativeAd = null
         // Drops the view reference so the binding does not outlive the destroyed view.
         _binding = null
         super.onDestroyView()

@@ -11,6 +11,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.messaging.FirebaseMessaging
 import com.syveza.syveza_android_app.BaseFragment
@@ -85,6 +86,7 @@ class VideoPlayerFragment : BaseFragment(), InteractorCallback<Video>,
     private lateinit var navigationCallbacks: NavigationCallbacks
     private lateinit var recyclerViewController: EpoxyVideoController
     private var adLoader: AdLoader? = null
+    private var loadedNativeAd: NativeAd? = null
     private var player: SimpleExoPlayer? = null
     private var playingStreamUrl: String? = null
 
@@ -136,6 +138,7 @@ class VideoPlayerFragment : BaseFragment(), InteractorCallback<Video>,
                             nativeAd.destroy()
                             return@forNativeAd
                         }
+                        loadedNativeAd = nativeAd
                         if (adLoader?.isLoading != true) {
                             val adView = AdUtils.bindNativeAdView(nativeAd, R.layout.recycler_item_native_ad, inflater, requireActivity())
                             recyclerViewController.setNativeAd(NativeAdWrapper(adView), true)
@@ -161,6 +164,8 @@ class VideoPlayerFragment : BaseFragment(), InteractorCallback<Video>,
     }
 
     override fun onDestroyView() {
+        loadedNativeAd?.destroy()
+        loadedNativeAd = null
         _binding?.exoplayerVideoplayer?.player = null
         player?.release()
         player = null
