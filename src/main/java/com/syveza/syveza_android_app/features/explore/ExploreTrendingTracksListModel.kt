@@ -39,14 +39,14 @@ abstract class ExploreTrendingTracksListModel : EpoxyModelWithHolder<ExploreTren
     layoutManager.spanCount = span
 
     val context = holder.recyclerView.context
-    val horizontalGridSpacing = context.resources.getDimensionPixelSize(R.dimen.explore_grid_vertical_spacing)
-    val verticalGridSpacing = context.resources.getDimensionPixelOffset(R.dimen.explore_trending_tracks_horizontal_spacing)
+    val verticalGridSpacing = context.resources.getDimensionPixelSize(R.dimen.explore_grid_vertical_spacing)
+    val horizontalGridSpacing = context.resources.getDimensionPixelOffset(R.dimen.explore_trending_tracks_horizontal_spacing)
     val tracksCount = tracks?.size ?: 0
 
     // The decoration is added only on the first bind of a view, so its track count stays the count
     // from that bind.
     if (holder.recyclerView.itemDecorationCount == 0)
-      holder.recyclerView.addItemDecoration(SpacesItemDecoration(horizontalGridSpacing, verticalGridSpacing, tracksCount))
+      holder.recyclerView.addItemDecoration(SpacesItemDecoration(verticalGridSpacing, horizontalGridSpacing, tracksCount))
 
     // A fresh controller is set on each bind, so clicks go through this model's current handler.
     holder.recyclerView.setController(trendingTracksController)
