@@ -47,7 +47,7 @@ abstract class ExploreMixtapeListModel : EpoxyModelWithHolder<ExploreMixtapeList
     holder.recyclerView.setItemSpacingDp(8)
     holder.recyclerView.setController(epoxyAlbumListItemController)
     val resources = holder.recyclerView.context.resources
-    val horizontalSpacingDimension = resources.getDimensionPixelSize(R.dimen.explore_grid_vertical_spacing)
+    val verticalSpacingDimension = resources.getDimensionPixelSize(R.dimen.explore_grid_vertical_spacing)
     val mixtapesCount = mixtapes?.size ?: 0
 
     // The count is fixed into the decoration when it is added, so any spacing decoration from an
@@ -57,7 +57,7 @@ abstract class ExploreMixtapeListModel : EpoxyModelWithHolder<ExploreMixtapeList
         holder.recyclerView.removeItemDecorationAt(i)
       }
     }
-    holder.recyclerView.addItemDecoration(SpacesItemDecoration(horizontalSpacingDimension, 0, mixtapesCount))
+    holder.recyclerView.addItemDecoration(SpacesItemDecoration(verticalSpacingDimension, 0, mixtapesCount))
     layoutManager.spanCount = span
     // With null mixtapes the controller gets no data and builds no items.
     mixtapes?.let { epoxyAlbumListItemController.setMixtapes(it) }
