@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
-    private int space;
+    private int verticalSpace;
     private int horizontalSpace;
     private int itemCount;
 
-    public SpacesItemDecoration(int space, int horizontalSpace, int itemCount) {
-        this.space = space;
+    public SpacesItemDecoration(int verticalSpace, int horizontalSpace, int itemCount) {
+        this.verticalSpace = verticalSpace;
         this.horizontalSpace = horizontalSpace;
         this.itemCount = itemCount;
     }
@@ -25,7 +25,7 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
             int spanCount = layoutManager.getSpanCount();
             int position = parent.getChildLayoutPosition(view);
             if (spanCount != 1 && position % spanCount != spanCount - 1) {
-                outRect.bottom = space;
+                outRect.bottom = verticalSpace;
             }
             if ((Double.valueOf((double)position / (double)spanCount)).intValue() !=
                     (Double.valueOf((double)itemCount / (double)spanCount).intValue() - 1)) {
