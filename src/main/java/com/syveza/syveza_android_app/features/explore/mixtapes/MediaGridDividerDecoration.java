@@ -33,20 +33,20 @@ public class MediaGridDividerDecoration extends RecyclerView.ItemDecoration {
       int verticalSpacing = DimensionConverter.dpToPixels(16, view.getContext());
 
       if (viewType == MixtapeViewType.MIXTAPE_ITEM_VIEW_TYPE) {
-         int leftSpacing = DimensionConverter.dpToPixels(16, view.getContext());
-         int rightSpacing = DimensionConverter.dpToPixels(8, view.getContext());
+         int outerSpacing = DimensionConverter.dpToPixels(16, view.getContext());
+         int innerSpacing = DimensionConverter.dpToPixels(8, view.getContext());
          // Only the first row (positions 0 and 1) gets top spacing, and only when the list starts
          // with a mixtape item. A header at position 0 zeroes it.
-         int topSpacing = (position == 0 || position == 1) ? leftSpacing : 0;
+         int topSpacing = (position == 0 || position == 1) ? outerSpacing : 0;
          topSpacing = parent.getAdapter().getItemViewType(0) == MixtapeViewType.MIXTAPE_ITEM_VIEW_TYPE ?
                        topSpacing : 0;
 
          // Column 0 gets 16dp outside and 8dp inside, and column 1 mirrors that. The middle gap is
          // 8 + 8 = 16dp, matching the outer edges. Other span indexes set nothing here.
          if (columnNumber == 0) {
-            outRect.set(leftSpacing, topSpacing, rightSpacing, verticalSpacing);
+            outRect.set(outerSpacing, topSpacing, innerSpacing, verticalSpacing);
          } else if (columnNumber == 1) {
-            outRect.set(rightSpacing, topSpacing, leftSpacing, verticalSpacing);
+            outRect.set(innerSpacing, topSpacing, outerSpacing, verticalSpacing);
          }
       } else {
          outRect.set(0, 0, 0, verticalSpacing);
