@@ -705,9 +705,9 @@ class SyvezaPlaybackService : MediaBrowserServiceCompat(), MediaPlayer.OnPrepare
 
         override fun onSkipToPrevious() {
             currentIndexOnQueue--
-            val playNextBroadcastIntent = Intent("com.syveza.syveza_android_app.action.PLAY_PREVIOUS")
-            playNextBroadcastIntent.`package` = packageName
-            sendBroadcast(playNextBroadcastIntent)
+            val playPreviousBroadcastIntent = Intent("com.syveza.syveza_android_app.action.PLAY_PREVIOUS")
+            playPreviousBroadcastIntent.`package` = packageName
+            sendBroadcast(playPreviousBroadcastIntent)
             if (currentIndexOnQueue < 0) {
                 // This sample's behavior: skipping to previous when in first song restarts the
                 // first song.
