@@ -410,8 +410,8 @@ public class MainActivity extends AppCompatActivity implements NavigationCallbac
             // The video id arrives as a string extra. A missing or non-numeric value makes
             // parseInt throw.
             int videoId = Integer.parseInt(intent.getStringExtra(KEY_VIDEO_ID));
-            Fragment artistFragment = VideoPlayerFragment.newInstance(videoId);
-            navigationHelper.replaceWithFragment(artistFragment);
+            Fragment videoFragment = VideoPlayerFragment.newInstance(videoId);
+            navigationHelper.replaceWithFragment(videoFragment);
         }
     }
 
