@@ -607,11 +607,11 @@ public class MainActivity extends AppCompatActivity implements NavigationCallbac
         Fragment currentFragment = fragmentManager.findFragmentById(R.id.content_frame);
         Fragment newFragment = AccountFragment.newInstance(mPurchaseManager);
 
-        Fade slide = new Fade(Fade.MODE_IN | Fade.MODE_OUT);
-        newFragment.setEnterTransition(slide);
+        Fade fade = new Fade(Fade.MODE_IN | Fade.MODE_OUT);
+        newFragment.setEnterTransition(fade);
         // Assumes a fragment is shown in content_frame, which holds while settings is open. The
         // same Fade is used for both enter and exit.
-        currentFragment.setExitTransition(slide);
+        currentFragment.setExitTransition(fade);
 
         fragmentManager.beginTransaction()
                 .replace(R.id.content_frame, newFragment, "Account")
