@@ -25,9 +25,9 @@ abstract class ExplorePromotionsModel : EpoxyModelWithHolder<ExplorePromotionsMo
     // The carousel asks for each page's image by position, which stays below the page count set
     // from promotions.
     val imageListener = ImageListener { position, imageView ->
-      val imageURL = promotions?.get(position)
+      val promotion = promotions?.get(position)
       Glide.with(imageView.context)
-        .load(imageURL?.imageUrl)
+        .load(promotion?.imageUrl)
         .transition(DrawableTransitionOptions.withCrossFade())
         .into(imageView)
     }
