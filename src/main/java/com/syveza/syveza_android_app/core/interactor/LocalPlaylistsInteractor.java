@@ -117,28 +117,28 @@ public class LocalPlaylistsInteractor extends BaseInteractor<List<PlaylistItemVi
 
                 /* Make sure the recents item is first after sorting by name */
 
-                // First, remove qa.
-                PlaylistItemViewModel qaViewModel = viewModelMap.remove(Long.valueOf(9999));
+                // First, remove Recently Added.
+                PlaylistItemViewModel recentlyAddedEntry = viewModelMap.remove(Long.valueOf(9999));
                 // The 9999 entry was removed from the map before this copy, so the name sort
                 // leaves it out. Keys are Long, so Long.valueOf is required; a boxed int literal
                 // would be an Integer and match no key.
                 List<PlaylistItemViewModel> viewModels = new ArrayList<>(viewModelMap.values());
                 Collections.sort(viewModels, (viewModel1, viewModel2) ->
                     viewModel1.getPlaylist().getName().compareTo(viewModel2.getPlaylist().getName()));
-                if (!qaViewModel.getPlaylistSongs().isEmpty()) {
-                    viewModels.add(0, qaViewModel);
+                if (!recentlyAddedEntry.getPlaylistSongs().isEmpty()) {
+                    viewModels.add(0, recentlyAddedEntry);
                 }
 
                 // Unlike the 9999 entry, the 8888 entry is already in viewModels, so it is removed
                 // from both the map and the list before sorting again.
-                PlaylistItemViewModel gemsViewModel = viewModelMap.remove(Long.valueOf(8888));
-                viewModels.remove(gemsViewModel);
-                Collections.sort(viewModels.subList(qaViewModel.getPlaylistSongs().isEmpty() ? 0 : 1,
+                PlaylistItemViewModel historyEntry = viewModelMap.remove(Long.valueOf(8888));
+                viewModels.remove(historyEntry);
+                Collections.sort(viewModels.subList(recentlyAddedEntry.getPlaylistSongs().isEmpty() ? 0 : 1,
                     viewModels.size()), (viewModel1, viewModel2) ->
                     viewModel1.getPlaylist().getName().compareTo(viewModel2.getPlaylist().getName()));
                 // The History entry opens the listening history kept in the database tree, not local songs, so it shows
                 // with none (PlaylistsFragment.onPlaylistClicked opens it empty); it follows Recently added when shown.
-                viewModels.add(qaViewModel.getPlaylistSongs().isEmpty() ? 0 : 1, gemsViewModel);
+                viewModels.add(recentlyAddedEntry.getPlaylistSongs().isEmpty() ? 0 : 1, historyEntry);
 
                 Iterator<PlaylistItemViewModel> iterator = viewModels.iterator();
                 // Filtering runs after ordering, so the playlists that remain keep their relative
