@@ -61,7 +61,7 @@ class AudioService : Service(), IPlayerDataProvider.DataChangeListener {
      * Data indices of playable tracks, in play order. Next, previous and queueCount all go through
      * this list.
      */
-    private var trackQueueIndiciesMap: ArrayList<Int> = ArrayList()
+    private var trackQueueIndices: ArrayList<Int> = ArrayList()
 
     // Handles headset and player control broadcasts.
     private val mMusicIntentReceiver: BroadcastReceiver = object : BroadcastReceiver() {
@@ -141,15 +141,15 @@ class AudioService : Service(), IPlayerDataProvider.DataChangeListener {
      */
     private fun initTrackIndices() {
         data?.also {
-            trackQueueIndiciesMap = ArrayList()
+            trackQueueIndices = ArrayList()
             for (i in 0 until it.trackCount) {
                 val trackInfo = it.getTrackInfo(i)
                if (! networkConnectivityManager!!.hasInternetConnection()) {
                    if (DownloadHelper.isSongDownloaded(this, trackInfo.id)) {
-                       trackQueueIndiciesMap.add(i)
+                       trackQueueIndices.add(i)
                    }
                } else if (trackInfo.isTrackAvailable) {
-                    trackQueueIndiciesMap.add(i)
+                    trackQueueIndices.add(i)
                 }
             }
             val queue = QueueHelper.getQueueFromPlayerDataProvider(it) as ArrayList<MediaSessionCompat.QueueItem>
@@ -358,12 +358,12 @@ class AudioService : Service(), IPlayerDataProvider.DataChangeListener {
                 if (isLoop) {
                     startPlaying(true)
                 } else {
-                    if (trackQueueIndiciesMap.indexOf(activeIndex) < trackQueueIndiciesMap.size - 1) {
+                    if (trackQueueIndices.indexOf(activeIndex) < trackQueueIndices.size - 1) {
                         playNext()
                         val intent = Intent()
                         intent.action = ACTION_TRACK_AUTOMATICALLY_ADVANCED
                         sendBroadcast(intent)
-                    } else if (trackQueueIndiciesMap != null && trackQueueIndiciesMap.indexOf(activeIndex) == trackQueueIndiciesMap.size - 1) {
+                    } else if (trackQueueIndices != null && trackQueueIndices.indexOf(activeIndex) == trackQueueIndices.size - 1) {
                         val intent = Intent()
                         intent.action = ACTION_STOP
                         intent.setPackage(packageName)
@@ -484,7 +484,7 @@ class AudioService : Service(), IPlayerDataProvider.DataChangeListener {
      * Counts only playable tracks, not everything in data.
      */
     val queueCount: Int
-        get() = if (data != null) trackQueueIndiciesMap.size else 0
+        get() = if (data != null) trackQueueIndices.size else 0
 
     fun pauseOrResumePlayback() {
         when (audioServiceState) {
@@ -496,14 +496,14 @@ class AudioService : Service(), IPlayerDataProvider.DataChangeListener {
     }
 
     fun playNext() {
-        if (data == null || trackQueueIndiciesMap.isEmpty()) return
+        if (data == null || trackQueueIndices.isEmpty()) return
         // Positions are looked up in the playable list, not in data. With the list [0, 2, 5] and
         // activeIndex 2, position 1 gives 5; from 5, position 3 is past the end and wraps to 0. An
         // activeIndex missing from the list gives position 0.
-        val nextIndex = trackQueueIndiciesMap.indexOf(activeIndex) + 1
+        val nextIndex = trackQueueIndices.indexOf(activeIndex) + 1
 
-        activeIndex = if (nextIndex >= trackQueueIndiciesMap.size) trackQueueIndiciesMap[0]
-        else trackQueueIndiciesMap[nextIndex]
+        activeIndex = if (nextIndex >= trackQueueIndices.size) trackQueueIndices[0]
+        else trackQueueIndices[nextIndex]
 
         // The logger learns the new track before playback of it starts.
         historyLogger!!.currentTrack = activeTrack!!.id
@@ -511,12 +511,12 @@ class AudioService : Service(), IPlayerDataProvider.DataChangeListener {
     }
 
     fun playPrevious() {
-        if (data == null || trackQueueIndiciesMap.isEmpty()) return
+        if (data == null || trackQueueIndices.isEmpty()) return
         // Wraps the other way. With [0, 2, 5], going back from 0 gives position -1 and selects 5.
         // An activeIndex missing from the list also lands on the last entry.
-        val previousIndex = trackQueueIndiciesMap.indexOf(activeIndex) - 1
-        activeIndex = if (previousIndex < 0) trackQueueIndiciesMap[trackQueueIndiciesMap.size - 1]
-        else trackQueueIndiciesMap[previousIndex]
+        val previousIndex = trackQueueIndices.indexOf(activeIndex) - 1
+        activeIndex = if (previousIndex < 0) trackQueueIndices[trackQueueIndices.size - 1]
+        else trackQueueIndices[previousIndex]
 
         historyLogger!!.currentTrack = activeTrack!!.id
         startPlaying(true)
@@ -561,7 +561,7 @@ class AudioService : Service(), IPlayerDataProvider.DataChangeListener {
             isShuffle = shuffle
             initTrackIndices()
             if (isShuffle) {
-                trackQueueIndiciesMap.shuffle(Random(System.currentTimeMillis()))
+                trackQueueIndices.shuffle(Random(System.currentTimeMillis()))
             }
         }
 
