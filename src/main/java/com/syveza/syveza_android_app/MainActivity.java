@@ -300,7 +300,7 @@ public class MainActivity extends AppCompatActivity implements NavigationCallbac
                 showPlayerbar(getSupportFragmentManager());
                 // The bottom nav reappears only when the current fragment allows it, so the
                 // keyboard closing does not show it over the player or comments.
-                if (showBottomNav()) {
+                if (shouldShowBottomNav()) {
                     bottomNavigationView.setVisibility(View.VISIBLE);
                 }
             }
@@ -877,7 +877,7 @@ public class MainActivity extends AppCompatActivity implements NavigationCallbac
      *
      * @return boolean
      */
-    public boolean showBottomNav() {
+    public boolean shouldShowBottomNav() {
         Fragment visibleFragment = getCurrentlyShownFragment();
 
         // The bottom nav is hidden while the player, comments, replies or track selection fill the
@@ -1416,7 +1416,7 @@ public class MainActivity extends AppCompatActivity implements NavigationCallbac
 
         // The bottom nav is shown only when the fragment asks for it and the current fragment is
         // not one of those that hide it.
-        if (showBottomNav && showBottomNav()) {
+        if (showBottomNav && shouldShowBottomNav()) {
             bottomNavigationView.setVisibility(View.VISIBLE);
         } else {
             bottomNavigationView.setVisibility(View.GONE);
