@@ -161,7 +161,7 @@ class MixtapeDetailsFragment : BaseFragment(), InteractorCallback<MixtapeDetails
     private var popularFilter: PopularFilter? = null
     private var shouldRecordView = false
 
-    var isShow = true
+    var isCollapsedTitleShown = true
     var scrollRange = -1
     private var defaultStatusBarColor: Int? = null
 
@@ -508,9 +508,9 @@ class MixtapeDetailsFragment : BaseFragment(), InteractorCallback<MixtapeDetails
                 // zero sum means fully collapsed. Only then are the collapsed title and artist
                 // shown.
                 if (scrollRange + verticalOffset == 0) {
-                    isShow = true
-                } else if (isShow) {
-                    isShow = false
+                    isCollapsedTitleShown = true
+                } else if (isCollapsedTitleShown) {
+                    isCollapsedTitleShown = false
                 }
                 // Toolbar and status-bar alpha fall from 191 (191.25 is three quarters of 255) to
                 // 0 as the bar collapses. For example, with scrollRange 600 and an info container
@@ -530,8 +530,8 @@ class MixtapeDetailsFragment : BaseFragment(), InteractorCallback<MixtapeDetails
                     requireActivity().window.statusBarColor = Color.argb(Math.max(alpha, 0), 0, 0, 0)
                 }
 
-                mixtapeTitleTextCollapsed.visibility = if (isShow) View.VISIBLE else View.INVISIBLE
-                mixtapeArtistTextCollapsed.visibility = if (isShow) View.VISIBLE else View.INVISIBLE
+                mixtapeTitleTextCollapsed.visibility = if (isCollapsedTitleShown) View.VISIBLE else View.INVISIBLE
+                mixtapeArtistTextCollapsed.visibility = if (isCollapsedTitleShown) View.VISIBLE else View.INVISIBLE
 
                 // The play button hides once the header has scrolled more than 500 px up.
                 if (verticalOffset <= -500) {
