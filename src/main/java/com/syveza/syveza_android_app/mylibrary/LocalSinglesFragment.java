@@ -930,9 +930,9 @@ public class LocalSinglesFragment extends Fragment implements NewPlayListFragmen
         }
 
         @Override
-        protected List<Model> doInBackground(PersistedPlaylist... voids) {
-            if (voids != null && voids.length > 0) {
-                PersistedPlaylist pl = voids[0];
+        protected List<Model> doInBackground(PersistedPlaylist... playlists) {
+            if (playlists != null && playlists.length > 0) {
+                PersistedPlaylist pl = playlists[0];
                 pl.songs = pl.getSongs();
             }
             List<Model> models = new ArrayList<Model>();
