@@ -88,8 +88,8 @@ public class MediaIDHelper {
      * Encode the media browsing categories, musicID and musicID parent category as to
      * recreate the tree path for navigating back up.
      */
-    public static final String createTrackMediaID(String categoryType, String categoryValue, MediaMetadataCompat musicID) {
-        return categoryType + "/" + categoryValue + "|" + musicID.getString(MediaMetadataCompat
+    public static final String createTrackMediaID(String categoryType, String categoryValue, MediaMetadataCompat metadata) {
+        return categoryType + "/" + categoryValue + "|" + metadata.getString(MediaMetadataCompat
             .METADATA_KEY_MEDIA_ID);
     }
 }
