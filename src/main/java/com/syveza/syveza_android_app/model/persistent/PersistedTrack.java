@@ -169,8 +169,7 @@ public class PersistedTrack extends Model implements IPersistedSong {
   public static PersistedTrack newInstance(@NonNull TrackSong track)
   {
     FirebaseUtils.getDatabaseReferenceForCurrentUser().child("tracks").child(String.valueOf(track.id)).setValue(track.id);
-    PersistedTrack trackPlaylist = new PersistedTrack(track);
-    return trackPlaylist;
+    return new PersistedTrack(track);
   }
 
 
