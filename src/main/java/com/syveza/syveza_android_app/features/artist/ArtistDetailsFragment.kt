@@ -241,9 +241,9 @@ class ArtistDetailsFragment() : BaseFragment(),
             // with scrollRange 600, a header 400 high and offset -500, the ratio is 500/1000 =
             // 0.5, giving 25.5 - 12.75 = 12.75, which truncates to 12. The max below keeps the
             // result from going negative.
-            val transparencyPercentage = abs(verticalOffset.toDouble()) / (scrollRange.toDouble() + headerContainer.height.toDouble())
-            val functionToDetermineTransparency = 25.5 - transparencyPercentage * 25.5
-            val alpha = max(functionToDetermineTransparency.toInt(), 0)
+            val collapseFraction = abs(verticalOffset.toDouble()) / (scrollRange.toDouble() + headerContainer.height.toDouble())
+            val rawAlpha = 25.5 - collapseFraction * 25.5
+            val alpha = max(rawAlpha.toInt(), 0)
 
             toolbar.background.setAlpha(alpha)
 
