@@ -66,10 +66,10 @@ public class MixtapeViewHolder extends RecyclerView.ViewHolder implements View.O
      * reference lets the holder be collected while the palette is pending.
      */
     public void setBitmap(Bitmap cover) {
-        MixtapePaletteAsyncListener listner = new MixtapePaletteAsyncListener(
+        MixtapePaletteAsyncListener listener = new MixtapePaletteAsyncListener(
                 coverUrl, new WeakReference<MixtapeViewHolder>(this));
 
-        PaletteCache.updatePalette(coverUrl, cover, listner);
+        PaletteCache.updatePalette(coverUrl, cover, listener);
     }
 
     public interface MixtapeViewHolderClickListener {
@@ -77,27 +77,27 @@ public class MixtapeViewHolder extends RecyclerView.ViewHolder implements View.O
     }
 
     class MixtapePaletteAsyncListener implements PaletteCache.OnPaletteRecievedListener {
-        WeakReference<MixtapeViewHolder> view;
+        WeakReference<MixtapeViewHolder> viewHolderRef;
         String imageUrl;
-        protected MixtapePaletteAsyncListener(String coverUrl, WeakReference<MixtapeViewHolder> view) {
-            this.view = view;
+        protected MixtapePaletteAsyncListener(String coverUrl, WeakReference<MixtapeViewHolder> viewHolderRef) {
+            this.viewHolderRef = viewHolderRef;
             this.imageUrl = coverUrl;
         }
         @Override
         public void onPaletteSwatchReady(Palette.Swatch swatch) {
-            MixtapeViewHolder viewHolder = view.get();
+            MixtapeViewHolder viewHolder = viewHolderRef.get();
             // A recycled holder may now show a different cover. A swatch for an older URL is
             // discarded. coverUrl must be non-null here.
             if (viewHolder == null || !viewHolder.coverUrl.equals(imageUrl)) return;
 
-            TextView mTitleTextViewTmp = viewHolder.mTitleTextView;
-            TextView mArtistNameTextViewTmp = viewHolder.mArtistNameTextView;
+            TextView titleTextView = viewHolder.mTitleTextView;
+            TextView artistNameTextView = viewHolder.mArtistNameTextView;
 
             // With no swatch, the existing background and text colors are kept.
             if (swatch != null) {
                 viewHolder.mMixtapeInfoLayout.setBackgroundColor(swatch.getRgb());
-                mTitleTextViewTmp.setTextColor(Color.WHITE);
-                mArtistNameTextViewTmp.setTextColor(Color.WHITE);
+                titleTextView.setTextColor(Color.WHITE);
+                artistNameTextView.setTextColor(Color.WHITE);
             }
         }
     }
