@@ -477,10 +477,10 @@ public class SelectPlaylistSongsFragment extends Fragment implements View.OnClic
 
         @Override
         public TrackViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View mangaView = LayoutInflater.from(parent.getContext())
+            View trackView = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.layout_download_track_item, parent, false);
-            TrackViewHolder mangaViewHOlder = new TrackViewHolder(mangaView);
-            mangaView.setOnClickListener(new View.OnClickListener() {
+            TrackViewHolder trackViewHolder = new TrackViewHolder(trackView);
+            trackView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
@@ -501,7 +501,7 @@ public class SelectPlaylistSongsFragment extends Fragment implements View.OnClic
                     SelectPlaylistSongsFragment.this.onSelectionChanged();
                 }
             });
-            return mangaViewHOlder;
+            return trackViewHolder;
         }
     }
 
