@@ -35,8 +35,8 @@ public class Auth {
 
     private Context mContext;
 
-    private static final String CONSTANT_1 = "SALT_PREFIX_PLACEHOLDER";
-    private static final String CONSTANT_2 = "SALT_SUFFIX_PLACEHOLDER";
+    private static final String SALT_PREFIX = "SALT_PREFIX_PLACEHOLDER";
+    private static final String SALT_SUFFIX = "SALT_SUFFIX_PLACEHOLDER";
     public static final String PREFS_NAME = "SyvezaPrefsFile";
     /**
      * Static, so every Auth instance and the static getToken() share one token. init() and
@@ -278,9 +278,9 @@ public class Auth {
             data.add(new BasicNameValuePair("p", String.valueOf(p)));
             String s;
             try {
-                // The signature is getSecret(md5(CONSTANT_1 + p + CONSTANT_2)). Any change to the
+                // The signature is getSecret(md5(SALT_PREFIX + p + SALT_SUFFIX)). Any change to the
                 // constants or to the order of concatenation changes every "s".
-                s = getSecret(md5(CONSTANT_1 + ps + CONSTANT_2));
+                s = getSecret(md5(SALT_PREFIX + ps + SALT_SUFFIX));
             } catch (Exception e) {
                 e.printStackTrace();
                 // A null result reaches the listener as onSignUpError(null).
