@@ -477,11 +477,11 @@ public class Auth {
             // Fails early so a null never reaches MessageDigest.
             throw new Exception("String is null");
         }
-        MessageDigest md2 = MessageDigest.getInstance("MD5");
+        MessageDigest md = MessageDigest.getInstance("MD5");
         // getBytes() uses the platform default charset, so the digest depends on it for non-ASCII
         // input.
-        md2.update(s.getBytes());
-        byte[] array = md2.digest();
+        md.update(s.getBytes());
+        byte[] array = md.digest();
         StringBuffer sb = new StringBuffer();
         for (byte element : array) {
             // Masking with 0xff keeps each byte in 0..255, so every byte gives exactly two
