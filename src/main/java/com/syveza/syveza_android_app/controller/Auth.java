@@ -391,14 +391,12 @@ public class Auth {
             }
         }
 
-        private List<Integer> convertJsonStringToFollowerList(String result){
-            List<Integer> result2;
+        private List<Integer> convertJsonStringToFollowerList(String json){
             // The TypeToken keeps the generic element type, so the JSON array of ids is read as
             // List<Integer>.
             Type listType = new TypeToken<List<Integer>>(){}.getType();
             Gson gson = new Gson();
-            result2 = gson.fromJson(result, listType);
-            return result2;
+            return gson.fromJson(json, listType);
         }
     }
 
