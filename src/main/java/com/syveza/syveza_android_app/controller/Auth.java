@@ -146,8 +146,7 @@ public class Auth {
     }
 
     String post(String url, List<NameValuePair> data) {
-        String result = null;
-        return result;
+        return null;
 
     }
 
@@ -275,7 +274,7 @@ public class Auth {
             data.add(new BasicNameValuePair("email", email));
             data.add(new BasicNameValuePair("password", password));
             data.add(new BasicNameValuePair("username", username));
-            data.add(new BasicNameValuePair("p", String.valueOf(p)));
+            data.add(new BasicNameValuePair("p", ps));
             String s;
             try {
                 // The signature is getSecret(md5(SALT_PREFIX + p + SALT_SUFFIX)). Any change to the
