@@ -67,13 +67,13 @@ class GraphQlConverter {
         var count = jsonArray.length()
 
         for (i in 0 until count) {
-            var any = jsonArray.get(i).toString()
-            var videoNode = JSONObject(any)
+            var edgeJson = jsonArray.get(i).toString()
+            var videoNode = JSONObject(edgeJson)
             // The cursor sits on the edge, not the node. Only this query has edges, so promoted
             // and trending videos carry an empty cursor.
             var cursor = videoNode.get("cursor") as String
-            var nodedJson = videoNode.getJSONObject("node").toString()
-            var node = JSONObject(nodedJson)
+            var nodeJson = videoNode.getJSONObject("node").toString()
+            var node = JSONObject(nodeJson)
 
             // The as casts need the JSON value to be exactly an Integer or a String. A JSON null
             // arrives as JSONObject.NULL, and a number too large for Int arrives as Long, so both
@@ -217,12 +217,12 @@ class GraphQlConverter {
                 var node = asArtist.tracks.nodes[i] as UserWithIdQuery.Node1?
                 if (node?.__typename == "Track") {
                     var song = ArtistTopSong()
-                    var aa = Artist()
-                    aa.displayname = node.metadata.artist
-                    var an = Album()
+                    var artist = Artist()
+                    artist.displayname = node.metadata.artist
+                    var album = Album()
 
-                    song.album = an
-                    song.album.artists = arrayOf(aa)
+                    song.album = album
+                    song.album.artists = arrayOf(artist)
                     song.album.covers = Covers()
                     // The large front cover goes into the medium slot here, while the Single
                     // branch below fills the large slot.
@@ -236,20 +236,20 @@ class GraphQlConverter {
                     song.track.title = node.metadata.title
                     song.track.album = song.album
                     song.track.album.covers = song.album.covers
-                    song.track.artist = aa.displayname
+                    song.track.artist = artist.displayname
 
                     trackList.add(song)
                 } else if (node?.__typename == "Single"){
                     var song = ArtistTopSong()
-                    var aa = Artist()
+                    var artist = Artist()
                     var node = asArtist.tracks.nodes[i] as UserWithIdQuery.Node1?
                     if (node != null) {
-                        aa.displayname = node.metadata.artist
+                        artist.displayname = node.metadata.artist
                         song.track = Track()
                         song.track.id = node.id
                         song.track.duration = node.metadata.duration
                         song.track.title = node.metadata.title
-                        song.track.artist = aa.displayname
+                        song.track.artist = artist.displayname
                         song.track.audio_url = node.streamUrl
                         song.track.licensed = node.licensed
                         song.track.album = Album()
@@ -354,17 +354,17 @@ class GraphQlConverter {
             var trackSong = TrackSong()
             var track: ListeningHistoryTrackQuery.AsTrack? = response.data?.track?.asTrack
             if (track != null) {
-                var aa = Artist()
-                aa.displayname = track.metadata.artist
+                var artist = Artist()
+                artist.displayname = track.metadata.artist
                 trackSong.id = track.id
                 trackSong.duration = track.metadata.duration
                 trackSong.title = track.metadata.title
                 trackSong.artistName = track.metadata.artist
                 trackSong.audioUrl = track.streamUrl
                 trackSong.licensed = track.licensed
-                var an = Album()
-                trackSong.album = an
-                trackSong.album.artists = arrayOf(aa)
+                var album = Album()
+                trackSong.album = album
+                trackSong.album.artists = arrayOf(artist)
                 trackSong.album.covers = Covers()
                 // Both the large and the medium front cover are copied for tracks.
                 trackSong.album.covers.large = track.metadata.frontCover.large
@@ -374,14 +374,14 @@ class GraphQlConverter {
 
         } else if (typeName == "Single") {
             var singleSong = SingleSong()
-            var aa = Artist()
+            var artist = Artist()
             var track: ListeningHistoryTrackQuery.AsSingle? = response.data?.track?.asSingle
             if (track != null) {
-                aa.displayname = track.metadata.artist
+                artist.displayname = track.metadata.artist
                 singleSong.id = track.id
                 singleSong.duration = track.metadata.duration
                 singleSong.title = track.metadata.title
-                singleSong.artist = aa
+                singleSong.artist = artist
                 singleSong.audioUrl = track.streamUrl
                 singleSong.licensed = track.licensed
                 // Singles use the Covers class from the singles model, not the mixtape one.
@@ -414,8 +414,8 @@ class GraphQlConverter {
         var count = jsonArray.length()
 
         for (i in 0 until count) {
-            var any = jsonArray.get(i).toString()
-            var videoNode = JSONObject(any)
+            var nodeJson = jsonArray.get(i).toString()
+            var videoNode = JSONObject(nodeJson)
 
             var id = videoNode.get("id") as Int
             var title = videoNode.get("title") as String
@@ -507,8 +507,8 @@ class GraphQlConverter {
         var count = jsonArray.length()
 
         for (i in 0 until count) {
-            var any = jsonArray.get(i).toString()
-            var node = JSONObject(any)
+            var nodeJson = jsonArray.get(i).toString()
+            var node = JSONObject(nodeJson)
 
             // The id must be a JSON integer that fits in Int, or the cast throws
             // ClassCastException.
@@ -581,8 +581,8 @@ class GraphQlConverter {
         var count = jsonArray.length()
 
         for (i in 0 until count) {
-            var any = jsonArray.get(i).toString()
-            var videoNode = JSONObject(any)
+            var nodeJson = jsonArray.get(i).toString()
+            var videoNode = JSONObject(nodeJson)
 
             var id = videoNode.get("id") as Int
             var title = videoNode.get("title") as String
