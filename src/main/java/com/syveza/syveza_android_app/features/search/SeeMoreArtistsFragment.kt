@@ -216,12 +216,12 @@ class SeeMoreArtistsFragment : BaseFragment(),
   override fun requestCompleted(content: JSONObject?, error: AlgoliaException?) {
     if (content != null && error == null) {
       // Success scenario
-      val native = gson.fromJson<AlgoliaResponse<AlgoliaUserHit>>(
+      val response = gson.fromJson<AlgoliaResponse<AlgoliaUserHit>>(
         content.toString(),
         object : TypeToken<AlgoliaResponse<AlgoliaUserHit>>() {
         }.type
       )
-      val userHits: List<AlgoliaUserHit> = native.hits
+      val userHits: List<AlgoliaUserHit> = response.hits
 
       // Page 0 goes through addArtists and later pages are appended, so a fresh search from
       // onStart starts the list over instead of adding to it.
