@@ -671,10 +671,10 @@ class ArtistDetailsFragment() : BaseFragment(),
         // The app package is tried first. If no activity in it resolves, the same uri goes to any
         // handler.
         val uri = Uri.parse("http://instagram.com/_u/$instagramHandle")
-        val likeIng = Intent(Intent.ACTION_VIEW, uri)
-        likeIng.setPackage("com.instagram.android")
-        if (isIntentAvailable(context, likeIng)) {
-            startActivity(likeIng)
+        val instagramIntent = Intent(Intent.ACTION_VIEW, uri)
+        instagramIntent.setPackage("com.instagram.android")
+        if (isIntentAvailable(context, instagramIntent)) {
+            startActivity(instagramIntent)
         } else {
             startActivity(Intent(Intent.ACTION_VIEW, uri))
         }
@@ -682,10 +682,10 @@ class ArtistDetailsFragment() : BaseFragment(),
 
     private fun onTwitterClicked(twitterHandle: String) {
         val uri = Uri.parse("https://twitter.com/$twitterHandle")
-        val likeTwitter = Intent(Intent.ACTION_VIEW, uri)
-        likeTwitter.setPackage("com.twitter.android")
-        if (isIntentAvailable(context, likeTwitter)) {
-            startActivity(likeTwitter)
+        val twitterIntent = Intent(Intent.ACTION_VIEW, uri)
+        twitterIntent.setPackage("com.twitter.android")
+        if (isIntentAvailable(context, twitterIntent)) {
+            startActivity(twitterIntent)
         } else {
             startActivity(Intent(Intent.ACTION_VIEW, uri))
         }

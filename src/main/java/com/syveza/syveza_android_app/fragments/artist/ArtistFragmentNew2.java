@@ -526,15 +526,15 @@ public class ArtistFragmentNew2 extends Fragment {
                 break;
             case R.id.instagram:
                 Uri uri = Uri.parse("http://instagram.com/_u/" + mArtist.instagram);
-                Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+                Intent instagramIntent = new Intent(Intent.ACTION_VIEW, uri);
 
                 // Restricts the intent to the Instagram app. When it is not installed,
                 // ActivityNotFoundException sends the user to the web profile without a package
                 // restriction.
-                likeIng.setPackage("com.instagram.android");
+                instagramIntent.setPackage("com.instagram.android");
 
                 try {
-                    startActivity(likeIng);
+                    startActivity(instagramIntent);
                 } catch (ActivityNotFoundException anfe) {
                     startActivity(new Intent(Intent.ACTION_VIEW,
                             Uri.parse("http://instagram.com/" + mArtist.instagram)));
