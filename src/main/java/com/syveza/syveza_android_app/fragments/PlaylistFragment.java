@@ -285,13 +285,13 @@ public class PlaylistFragment extends Fragment implements View.OnClickListener, 
         }
     }
 
-    private void renamePlaylist(PersistedPlaylist mEditingPlaylist) {
-        NewPlayListFragmentDialog diolog = NewPlayListFragmentDialog.newInstance(this);
+    private void renamePlaylist(PersistedPlaylist playlist) {
+        NewPlayListFragmentDialog dialog = NewPlayListFragmentDialog.newInstance(this);
         mEditMode = true;
         mDuplicateMode = false;
-        this.mEditingPlaylist = mEditingPlaylist;
-        diolog.setName(mEditingPlaylist.getName());
-        diolog.show(getFragmentManager(), "RenamePlayList");
+        this.mEditingPlaylist = playlist;
+        dialog.setName(playlist.getName());
+        dialog.show(getFragmentManager(), "RenamePlayList");
     }
 
     private void showContextMenu(View v, final int position) {
