@@ -332,8 +332,7 @@ public class PlaylistFragment extends Fragment implements View.OnClickListener, 
                         renamePlaylist(mAdapter.getItem(position));
                         break;
                     case R.id.duplicate:
-                        NewPlayListFragmentDialog dialogFragment = new NewPlayListFragmentDialog();
-                        dialogFragment = NewPlayListFragmentDialog.newInstance(PlaylistFragment.this);
+                        NewPlayListFragmentDialog dialogFragment = NewPlayListFragmentDialog.newInstance(PlaylistFragment.this);
                         dialogFragment.setTargetFragment(PlaylistFragment.this, 0);
                         dialogFragment.show(getFragmentManager(), "NewPlayList");
                         // Position and mode are recorded here and read back in
