@@ -77,12 +77,12 @@ public abstract class LibraryMigration
                     continue;
                 }
 
-                String mStapeIdString = matcher.group(1);
+                String mixtapeIdString = matcher.group(1);
                 MixtapeByIdRequest request = new MixtapeByIdRequest();
                 // runSync does the request on this worker thread, so folders are resolved one at a
                 // time and each success callback finishes before the loop moves on. A failed or
                 // cancelled lookup leaves the folder untouched.
-                request.runSync(Integer.parseInt(mStapeIdString), new MixtapeByIdRequest.RequstListener()
+                request.runSync(Integer.parseInt(mixtapeIdString), new MixtapeByIdRequest.RequstListener()
                 {
                     @Override
                     public void onLoadMixtapeSuccess(Mixtape mixtape)
