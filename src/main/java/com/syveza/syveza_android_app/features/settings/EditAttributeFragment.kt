@@ -319,14 +319,14 @@ class EditAttributeFragment : BaseFragment(), CitiesAdapter.CitiesAdapterCallbac
 
                     // This fallback parses the HTTP status message, not the body, as a
                     // ProfileError.
-                    val error1 = gson!!.fromJson(
+                    val statusError = gson!!.fromJson(
                             response.message(),
                             ProfileError::class.java
                     )
-                    val message1 = error1?.message
+                    val statusMessage = statusError?.message
 
-                    if (message1 != null) {
-                        displayErrorMessage(message1)
+                    if (statusMessage != null) {
+                        displayErrorMessage(statusMessage)
                         return
                     }
                     displayErrorMessage(getString(R.string.internal_error))
