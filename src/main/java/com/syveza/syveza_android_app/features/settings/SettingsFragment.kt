@@ -303,7 +303,7 @@ class SettingsFragment : BaseFragment(),  InteractorCallback<List<IPersistedSong
             val packageName: String = requireActivity().getPackageName()
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
             val pm: PackageManager = requireActivity().getPackageManager()
-            var flag = true
+            var playStoreNotFound = true
             val list = pm.queryIntentActivities(intent, 0)
             // Prefer opening the Play Store app directly, fall back to the web page
             for (info in list) {
@@ -317,16 +317,16 @@ class SettingsFragment : BaseFragment(),  InteractorCallback<List<IPersistedSong
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     intent.component = componentName
                     requireActivity().startActivity(intent)
-                    flag = false
+                    playStoreNotFound = false
                     break
                 }
             }
-            // The flag is still true when no handler belongs to the Play Store, including when the
+            // playStoreNotFound is still true when no handler belongs to the Play Store, including when the
             // list is empty. In that case the same listing opens over https in whatever app
             // handles web links.
-            if (flag) {
-                val intent2 = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName"))
-                requireActivity().startActivity(intent2)
+            if (playStoreNotFound) {
+                val webIntent = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName"))
+                requireActivity().startActivity(webIntent)
             }
         }
 
