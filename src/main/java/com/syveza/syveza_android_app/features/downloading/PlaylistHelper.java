@@ -83,8 +83,8 @@ public class PlaylistHelper {
     PersistedPlaylistSong.bulkAddSongsToPlaylist(playlist, trackIds);
   }
 
-  public static void addTrackToPlaylist(View view, Mixtape mixtape, TrackSong trackSong, PersistedPlaylist playlist, NavigationHelper navigationHelper, LibraryHelper libr) {
-    PlaylistHelper.addTrackToPlaylist(libr, mixtape, trackSong, playlist);
+  public static void addTrackToPlaylist(View view, Mixtape mixtape, TrackSong trackSong, PersistedPlaylist playlist, NavigationHelper navigationHelper, LibraryHelper libraryHelper) {
+    PlaylistHelper.addTrackToPlaylist(libraryHelper, mixtape, trackSong, playlist);
     Snackbar snackbar = Snackbar.make(view, view.getContext().getString(R.string.added_to_playlist), Snackbar.LENGTH_LONG);
     // The action replaces the current fragment with the playlist's details screen.
     snackbar.setAction(R.string.go_to_playlist, clickedView -> {
