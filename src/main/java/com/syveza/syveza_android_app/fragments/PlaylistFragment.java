@@ -300,7 +300,7 @@ public class PlaylistFragment extends Fragment implements View.OnClickListener, 
         inflater.inflate(R.menu.playlist_menu, popup.getMenu());
 
         // The built-in playlist (id 9999) can't be deleted, edited, renamed or shuffled
-        if (mAdapter.getItem(position).getIdentifier() == 9999L) {
+        if (mAdapter.getItem(position).getIdentifier() == PersistedPlaylistSong.RECENTLY_ADDED_PLAYLIST_ID) {
             popup.getMenu().removeItem(R.id.delete_playlist);
             popup.getMenu().removeItem(R.id.edit);
             popup.getMenu().removeItem(R.id.rename);
@@ -505,7 +505,7 @@ public class PlaylistFragment extends Fragment implements View.OnClickListener, 
                     Log.d("qwe", "onLongClick at pos: " + holder.getPosition());
 
                     // The built-in playlist (id 9999) cannot be edited by long press.
-                    if (playlists.get(holder.getAdapterPosition()).getIdentifier()!= 9999L) {
+                    if (playlists.get(holder.getAdapterPosition()).getIdentifier()!= PersistedPlaylistSong.RECENTLY_ADDED_PLAYLIST_ID) {
                         editPlaylist(playlists.get(holder.getPosition()));
                     }
                     return true;
@@ -586,7 +586,7 @@ public class PlaylistFragment extends Fragment implements View.OnClickListener, 
                 vh.title.setText(current.getName());
                 // The built-in playlist can never be swiped away. A recycled row may still be
                 // open, so it is closed without animation.
-                if (current.getIdentifier()!= 9999L){
+                if (current.getIdentifier()!= PersistedPlaylistSong.RECENTLY_ADDED_PLAYLIST_ID){
                     vh.swipeLayout.setSwipeEnabled(true);
                 }
                 else

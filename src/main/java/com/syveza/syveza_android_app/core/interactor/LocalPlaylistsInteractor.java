@@ -7,6 +7,7 @@ import com.syveza.syveza_android_app.features.downloading.DownloadHelper;
 import com.syveza.syveza_android_app.features.playlists.PlaylistItemViewModel;
 import com.syveza.syveza_android_app.features.playlists.PlaylistSong;
 import com.syveza.syveza_android_app.model.persistent.PersistedPlaylist;
+import com.syveza.syveza_android_app.model.persistent.PersistedPlaylistSong;
 import com.syveza.syveza_android_app.model.persistent.PlaylistQueryModel;
 
 import io.reactivex.Observable;
@@ -118,7 +119,7 @@ public class LocalPlaylistsInteractor extends BaseInteractor<List<PlaylistItemVi
                 /* Make sure the recents item is first after sorting by name */
 
                 // First, remove Recently Added.
-                PlaylistItemViewModel recentlyAddedEntry = viewModelMap.remove(Long.valueOf(9999));
+                PlaylistItemViewModel recentlyAddedEntry = viewModelMap.remove(Long.valueOf(PersistedPlaylistSong.RECENTLY_ADDED_PLAYLIST_ID));
                 // The 9999 entry was removed from the map before this copy, so the name sort
                 // leaves it out. Keys are Long, so Long.valueOf is required; a boxed int literal
                 // would be an Integer and match no key.
@@ -131,7 +132,7 @@ public class LocalPlaylistsInteractor extends BaseInteractor<List<PlaylistItemVi
 
                 // Unlike the 9999 entry, the 8888 entry is already in viewModels, so it is removed
                 // from both the map and the list before sorting again.
-                PlaylistItemViewModel historyEntry = viewModelMap.remove(Long.valueOf(8888));
+                PlaylistItemViewModel historyEntry = viewModelMap.remove(Long.valueOf(PersistedPlaylistSong.LISTENING_HISTORY_PLAYLIST_ID));
                 viewModels.remove(historyEntry);
                 Collections.sort(viewModels.subList(recentlyAddedEntry.getPlaylistSongs().isEmpty() ? 0 : 1,
                     viewModels.size()), (viewModel1, viewModel2) ->

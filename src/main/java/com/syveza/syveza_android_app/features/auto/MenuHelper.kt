@@ -366,8 +366,8 @@ class MenuHelper(ctx: Context, _musicProvider: MusicProvider) {
             // The grouping result is not used here
             musicProvider.libraryProvider.groupTracksByPlaylist { _: Boolean -> }
 
-            for (track in musicProvider.getTracksByPlaylist("9999"))  {
-                addPlayableToMenu(track, "__PLAYLIST__", "9999")
+            for (track in musicProvider.getTracksByPlaylist(RECENTLY_ADDED_PLAYLIST_ID))  {
+                addPlayableToMenu(track, "__PLAYLIST__", RECENTLY_ADDED_PLAYLIST_ID)
             }
         }
 

@@ -270,7 +270,7 @@ class PlaylistsFragment : BaseFragment(), PlaylistClickCallbacks, InteractorCall
             val item = items[position]
             // These two identifiers use the compact layout. This check must match the one in
             // onBindViewHolder, or the holder casts there fail.
-            if (item.playlist.identifier == 9999L || item.playlist.identifier == 8888L) {
+            if (item.playlist.identifier == PersistedPlaylistSong.RECENTLY_ADDED_PLAYLIST_ID.toLong() || item.playlist.identifier == PersistedPlaylistSong.LISTENING_HISTORY_PLAYLIST_ID.toLong()) {
                 return VIEW_TYPE_COMPACT
             }
             return VIEW_TYPE_LARGE
@@ -295,7 +295,7 @@ class PlaylistsFragment : BaseFragment(), PlaylistClickCallbacks, InteractorCall
         override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
             val viewModel = items[position]
             // Must agree with getItemViewType so the cast below gets the holder type it expects.
-            val isCompactItem = viewModel.playlist.identifier == 9999L || viewModel.playlist.identifier == 8888L
+            val isCompactItem = viewModel.playlist.identifier == PersistedPlaylistSong.RECENTLY_ADDED_PLAYLIST_ID.toLong() || viewModel.playlist.identifier == PersistedPlaylistSong.LISTENING_HISTORY_PLAYLIST_ID.toLong()
             if (isCompactItem) {
                 val vh = viewHolder as CompactPlaylistItemViewHolder
                 vh.playlistNameText.text = viewModel.playlist.name
@@ -303,9 +303,9 @@ class PlaylistsFragment : BaseFragment(), PlaylistClickCallbacks, InteractorCall
                     playlistClickListener.onPlaylistClicked(viewModel)
                 }
                 // 9999 gets the recently-added icon and 8888 gets the history icon.
-                if (viewModel.playlist.identifier == 9999L) {
+                if (viewModel.playlist.identifier == PersistedPlaylistSong.RECENTLY_ADDED_PLAYLIST_ID.toLong()) {
                     vh.playlistIcon.setImageResource(R.drawable.ic_recently_added)
-                } else if (viewModel.playlist.identifier == 8888L) {
+                } else if (viewModel.playlist.identifier == PersistedPlaylistSong.LISTENING_HISTORY_PLAYLIST_ID.toLong()) {
                     vh.playlistIcon.setImageResource(R.drawable.ic_history)
                 }
             } else {
@@ -430,11 +430,11 @@ class PlaylistsFragment : BaseFragment(), PlaylistClickCallbacks, InteractorCall
 
     override fun onPlaylistClicked(viewModel: PlaylistItemViewModel) {
         // If the playlist is empty, then ask the user to add songs
-        if (viewModel.playlistSongs.isEmpty() && viewModel.playlist.identifier != 8888L) { // Ignore "History" playlist
+        if (viewModel.playlistSongs.isEmpty() && viewModel.playlist.identifier != PersistedPlaylistSong.LISTENING_HISTORY_PLAYLIST_ID.toLong()) { // Ignore "History" playlist
             navigationHelper.replaceWithFragment(SelectTracksFragment.newInstance(SelectTracksType.ADD_TO_PLAYLIST_SONGS, viewModel.playlist))
             return
         }
-        if (viewModel.playlist.identifier == 8888L) {
+        if (viewModel.playlist.identifier == PersistedPlaylistSong.LISTENING_HISTORY_PLAYLIST_ID.toLong()) {
             navigationHelper.replaceWithFragment(HistoryFragment.newInstance())
         } else {
             val playlistId = viewModel.playlist.id
@@ -447,7 +447,7 @@ class PlaylistsFragment : BaseFragment(), PlaylistClickCallbacks, InteractorCall
         val context = anchorView.context
         val popupMenu = PopupMenuWithIcons(context, anchorView)
         // The 9999 playlist uses its own menu resource.
-        if (viewModel.playlist.identifier == 9999L) {
+        if (viewModel.playlist.identifier == PersistedPlaylistSong.RECENTLY_ADDED_PLAYLIST_ID.toLong()) {
             popupMenu.inflate(R.menu.playlist_recent_menu)
         } else {
             popupMenu.inflate(R.menu.playlist_menu)

@@ -73,7 +73,7 @@ public class PersistedPlaylist extends Model {
         Iterator<PersistedPlaylist> iterator = playlists.iterator();
         while (iterator.hasNext()) {
             PersistedPlaylist playlist = iterator.next();
-            if (playlist.getIdentifier() == 9999 || playlist.getIdentifier() == 8888) {
+            if (playlist.getIdentifier() == PersistedPlaylistSong.RECENTLY_ADDED_PLAYLIST_ID || playlist.getIdentifier() == PersistedPlaylistSong.LISTENING_HISTORY_PLAYLIST_ID) {
                 iterator.remove();
             }else {
                 playlist.songs = playlist.getSongs();
@@ -103,7 +103,7 @@ public class PersistedPlaylist extends Model {
     public static List<PersistedPlaylist> getAll() {
         List<PersistedPlaylist> all = Select.from(PersistedPlaylist.class).fetch();
         for (PersistedPlaylist playlist : all) {
-            if (playlist.externalId != 8888){
+            if (playlist.externalId != PersistedPlaylistSong.LISTENING_HISTORY_PLAYLIST_ID){
                 playlist.songs = playlist.getSongs();
             }
         }
@@ -114,11 +114,11 @@ public class PersistedPlaylist extends Model {
      * Fetches the Recently Added row, creating and saving it on first use. Songs are not loaded.
      */
     public static PersistedPlaylist getRecentPlaylist() {
-        PersistedPlaylist playlist = Select.from(PersistedPlaylist.class).where("external_id = " + 9999).fetchSingle();
+        PersistedPlaylist playlist = Select.from(PersistedPlaylist.class).where("external_id = " + PersistedPlaylistSong.RECENTLY_ADDED_PLAYLIST_ID).fetchSingle();
 
         if (playlist == null) {
             playlist = new PersistedPlaylist();
-            playlist.externalId = 9999;
+            playlist.externalId = PersistedPlaylistSong.RECENTLY_ADDED_PLAYLIST_ID;
             playlist.created = System.currentTimeMillis();
             playlist.name = "Recently Added";
             playlist.save();
@@ -127,11 +127,11 @@ public class PersistedPlaylist extends Model {
     }
 
     public static PersistedPlaylist getHistoryPlaylist() {
-        PersistedPlaylist playlist = Select.from(PersistedPlaylist.class).where("external_id = " + 8888).fetchSingle();
+        PersistedPlaylist playlist = Select.from(PersistedPlaylist.class).where("external_id = " + PersistedPlaylistSong.LISTENING_HISTORY_PLAYLIST_ID).fetchSingle();
 
         if (playlist == null) {
             playlist = new PersistedPlaylist();
-            playlist.externalId = 8888;
+            playlist.externalId = PersistedPlaylistSong.LISTENING_HISTORY_PLAYLIST_ID;
             // The extra 100 ms keeps this timestamp later than Recently Added's when both are
             // created at the same moment.
             playlist.created = System.currentTimeMillis() + 100;
@@ -189,10 +189,10 @@ public class PersistedPlaylist extends Model {
      * created row keeps songs null.
      */
     public static PersistedPlaylist getRecentlyAddedPlaylist(){
-        PersistedPlaylist playlist = Select.from(PersistedPlaylist.class).where("external_id = ?", "9999").fetchSingle();
+        PersistedPlaylist playlist = Select.from(PersistedPlaylist.class).where("external_id = ?", String.valueOf(PersistedPlaylistSong.RECENTLY_ADDED_PLAYLIST_ID)).fetchSingle();
         if (playlist == null){
             playlist = new PersistedPlaylist();
-            playlist.externalId = 9999;
+            playlist.externalId = PersistedPlaylistSong.RECENTLY_ADDED_PLAYLIST_ID;
             playlist.created = System.currentTimeMillis();
             playlist.name = "Recently Added";
             playlist.save();
@@ -307,9 +307,9 @@ public class PersistedPlaylist extends Model {
      * database and leaves the songs cache untouched.
      */
     public List<PersistedPlaylistSong> getSongs() {
-        if (this.externalId == 9999){
+        if (this.externalId == PersistedPlaylistSong.RECENTLY_ADDED_PLAYLIST_ID){
             return PersistedPlaylistSong.getAllSongsForPlaylist(this);
-        }else if (this.externalId == 8888){
+        }else if (this.externalId == PersistedPlaylistSong.LISTENING_HISTORY_PLAYLIST_ID){
             // Reads the stored Listening History row, creating it if absent, instead of using this
             // instance.
             return PersistedPlaylistSong.getAllSongsForPlaylist(PersistedPlaylist.getHistoryPlaylist());

@@ -38,8 +38,8 @@ public class PersistedPlaylistSong extends Model {
      * These must match the external_id values PersistedPlaylist uses for its built-ins. Songs in
      * those playlists are not pushed to Firebase by the single-add methods.
      */
-    private static final int RECENTLY_ADDED_PLAYLIST_ID = 9999;
-    private static final int LISTENING_HISTORY_PLAYLIST_ID = 8888;
+    public static final int RECENTLY_ADDED_PLAYLIST_ID = 9999;
+    public static final int LISTENING_HISTORY_PLAYLIST_ID = 8888;
 
     @PrimaryKey(name = "Id")
     private long id;

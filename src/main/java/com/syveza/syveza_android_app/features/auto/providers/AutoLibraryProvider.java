@@ -8,6 +8,7 @@ import com.syveza.syveza_android_app.features.auto.MediaItemBuilder;
 import com.syveza.syveza_android_app.model.persistent.PersistedArtist;
 import com.syveza.syveza_android_app.model.persistent.PersistedMixtape;
 import com.syveza.syveza_android_app.model.persistent.PersistedPlaylist;
+import com.syveza.syveza_android_app.model.persistent.PersistedPlaylistSong;
 import com.syveza.syveza_android_app.model.persistent.PersistedTrack;
 
 import java.util.ArrayList;
@@ -184,7 +185,7 @@ public class AutoLibraryProvider {
         for (PersistedPlaylist playlist : persistedPlaylists) {
 
             // the playlist with identifier 8888 is not listed
-            if (playlist.getIdentifier() == 8888) {
+            if (playlist.getIdentifier() == PersistedPlaylistSong.LISTENING_HISTORY_PLAYLIST_ID) {
                 continue;
             }
 
