@@ -27,8 +27,8 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
             if (spanCount != 1 && position % spanCount != spanCount - 1) {
                 outRect.bottom = verticalSpace;
             }
-            if ((Double.valueOf((double)position / (double)spanCount)).intValue() !=
-                    (Double.valueOf((double)itemCount / (double)spanCount).intValue() - 1)) {
+            if (position / spanCount !=
+                    (itemCount / spanCount - 1)) {
                 outRect.right = horizontalSpace;
             }
         }
