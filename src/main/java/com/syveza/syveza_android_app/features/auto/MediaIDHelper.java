@@ -39,8 +39,7 @@ public class MediaIDHelper {
         } else {
             // The limit of 2 keeps later slashes inside the value, so "a/b/c" gives ["a", "b/c"].
             // With no slash at all, the array has a single element.
-            String[] categories = mediaID.split("/", 2);
-            return categories;
+            return mediaID.split("/", 2);
         }
     }
 
