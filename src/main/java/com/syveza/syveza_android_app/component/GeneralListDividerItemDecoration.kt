@@ -56,8 +56,7 @@ class GeneralListDividerItemDecoration(context: Context) : RecyclerView.ItemDeco
                     // Uses the window x coordinate as the indent, which matches canvas x only
                     // while the list starts at the window's left edge.
                     distanceView.getLocationInWindow(location)
-                    val x = location[0]
-                    left = x
+                    left = location[0]
                 } else if (holder is VideoSearchItemViewHolder) {
                     val videoTitleTextView = holder.itemView.findViewById<TextView>(R.id.textview_videothumbnail_title)!!
                     // View.left is measured from the title's direct parent.
@@ -74,8 +73,7 @@ class GeneralListDividerItemDecoration(context: Context) : RecyclerView.ItemDeco
                                 // If metaDataLayout is null, location stays {0, 0} and the divider
                                 // starts at 0.
                                 distanceView?.getLocationInWindow(location)
-                                val x = location[0]
-                                left = x
+                                left = location[0]
                             }
                         }
                     } else if (holder.model is VideoModel) {

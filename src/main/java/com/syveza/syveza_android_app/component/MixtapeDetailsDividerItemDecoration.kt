@@ -43,8 +43,7 @@ class MixtapeDetailsDividerItemDecoration(context: Context) : RecyclerView.ItemD
                 if (holder.model !is VideoThumbnailModel && holder.model !is BannerAdModel) {
                     val distanceView = child.findViewById<LinearLayout>(R.id.track_metadata_layout)
                     if (distanceView != null) {
-                        val x = distanceView.left
-                        left = x
+                        left = distanceView.left
                     }
                 }
             }
