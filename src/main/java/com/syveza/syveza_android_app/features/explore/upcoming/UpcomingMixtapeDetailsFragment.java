@@ -136,10 +136,9 @@ public class UpcomingMixtapeDetailsFragment extends Fragment implements Interact
         }
 
         Interval interval = new Interval(currentTime, dropDate);
-        Period tempPeriod = interval.toPeriod();
         // Normalising to year-month-day-time folds weeks into days. For example, 1 week and 3 days
         // reads as "10 days".
-        Period period = tempPeriod.normalizedStandard(PeriodType.yearMonthDayTime());
+        Period period = interval.toPeriod().normalizedStandard(PeriodType.yearMonthDayTime());
 
         String text = "";
 
