@@ -185,7 +185,7 @@ class GraphQlConverter {
                 asArtist.latestRelease.__typename.lowercase(Locale.ROOT)
             // There is one reference instant for the release check. before() is strict, so a
             // release at exactly this millisecond counts as not released.
-            var date = Date()
+            val date = Date()
             if (artistModel.latestRelease.type == "album") {
                 content.title = asArtist.latestRelease.asAlbum?.title
                 // The !! throws if the album fragment is absent even though the typename says
@@ -194,14 +194,14 @@ class GraphQlConverter {
                 covers.medium = asArtist.latestRelease.asAlbum.frontCover.medium
                 content.releasedAt =
                     inputFormat.parse(asArtist.latestRelease.asAlbum.releasedAt as String)
-                content.isReleased = Date(content.releasedAt.time).before(date)
+                content.isReleased = content.releasedAt.before(date)
             } else {
                 content.title = asArtist.latestRelease.asSingle?.metadata?.title
                 content.id = asArtist.latestRelease.asSingle?.id!!
                 covers.medium = asArtist.latestRelease.asSingle.cover.medium
                 content.releasedAt =
                     inputFormat.parse(asArtist.latestRelease.asSingle.releasedAtDate as String)
-                content.isReleased = Date(content.releasedAt.time).before(date)
+                content.isReleased = content.releasedAt.before(date)
 
             }
             artistModel.latestRelease.content = content
