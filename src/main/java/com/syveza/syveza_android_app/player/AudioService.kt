@@ -123,7 +123,7 @@ class AudioService : Service(), IPlayerDataProvider.DataChangeListener {
         // Listening history is written only after 4 s of uninterrupted playback. Pausing or
         // stopping cancels the timer, and each start or resume restarts it. The 1 s ticks are
         // ignored.
-        loggingTimer = object : CountDownTimer((1000 * 4).toLong(), (1000 * 1).toLong()) {
+        loggingTimer = object : CountDownTimer(4_000L, 1_000L) {
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
                 logHistory()
