@@ -66,8 +66,8 @@ public class LocalPlaylistSongsInteractor extends BaseInteractor<PlaylistDetails
                     }
                 }
                 // These two playlists are shown newest first
-                if (playlistExternalId == 9999L ||
-                    playlistExternalId == 8888L) {
+                if (playlistExternalId == PersistedPlaylistSong.RECENTLY_ADDED_PLAYLIST_ID ||
+                    playlistExternalId == PersistedPlaylistSong.LISTENING_HISTORY_PLAYLIST_ID) {
                     Collections.reverse(songs);
                 }
                 return songs;

@@ -154,7 +154,7 @@ class PlaylistDetailsFragment : BaseFragment(), InteractorCallback<PlaylistDetai
         super.onCreateOptionsMenu(menu, inflater)
 
         // The recently played playlist has its own menu
-        if (playlistExternalId == 9999L) {
+        if (playlistExternalId == PersistedPlaylistSong.RECENTLY_ADDED_PLAYLIST_ID.toLong()) {
             inflater.inflate(R.menu.playlist_recent_menu, menu)
         } else {
             inflater.inflate(R.menu.playlist_details_menu, menu)
