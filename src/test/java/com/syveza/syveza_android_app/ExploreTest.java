@@ -66,13 +66,7 @@ public class ExploreTest {
     @Test
     public void viewAllNewReleasesListsEachReleasedMixtapeOnceAfterPaging() throws Exception {
         MainActivity activity = explore();
-        click(row(activity, "New Mixtapes").findViewById(R.id.explore_album_list_view_all_button));
-
-        assertTrue(Host.waitFor(() -> activity.getCurrentlyShownFragment() instanceof MixtapesListFragment
-                && texts(activity.getCurrentlyShownFragment().getView()).contains("Hometown Static"), 20000));
-        RecyclerView list = activity.findViewById(R.id.recyclerview_mixtapes);
-        list.scrollBy(0, 5000);
-        Host.waitFor(() -> false, 2000);
+        scrolledNewReleases(activity);
 
         List<String> texts = texts(activity.getCurrentlyShownFragment().getView());
         for (String title : List.of("Concrete Gold", "Midnight Circuit", "Hometown Static")) {
@@ -86,13 +80,7 @@ public class ExploreTest {
     @Config(qualifiers = "w360dp-h480dp")
     public void aScrolledNewReleasesListShowsItsMixtapesAgainAfterADetailsScreen() throws Exception {
         MainActivity activity = explore();
-        click(row(activity, "New Mixtapes").findViewById(R.id.explore_album_list_view_all_button));
-        assertTrue(Host.waitFor(() -> activity.getCurrentlyShownFragment() instanceof MixtapesListFragment
-                && texts(activity.getCurrentlyShownFragment().getView()).contains("Hometown Static"), 20000));
-        RecyclerView list = activity.findViewById(R.id.recyclerview_mixtapes);
-        list.scrollBy(0, 5000);
-        Host.waitFor(() -> false, 2000);
-        click(Host.find(list, "Hometown Static"));
+        click(Host.find(scrolledNewReleases(activity), "Hometown Static"));
         assertTrue(Host.waitFor(() -> {
             Host.announceNetwork();
             Fragment shown = activity.getCurrentlyShownFragment();
@@ -164,6 +152,17 @@ public class ExploreTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(Host.waitFor(() -> Host.texts(activity).contains("Concrete Gold"), 20000));
         return activity;
+    }
+
+    /** New Mixtapes' "view all" opened and its list scrolled down as far as it goes. */
+    private static RecyclerView scrolledNewReleases(MainActivity activity) {
+        click(row(activity, "New Mixtapes").findViewById(R.id.explore_album_list_view_all_button));
+        assertTrue(Host.waitFor(() -> activity.getCurrentlyShownFragment() instanceof MixtapesListFragment
+                && texts(activity.getCurrentlyShownFragment().getView()).contains("Hometown Static"), 20000));
+        RecyclerView list = activity.findViewById(R.id.recyclerview_mixtapes);
+        list.scrollBy(0, 5000);
+        Host.waitFor(() -> false, 2000);
+        return list;
     }
 
     /** The Explore row whose title is the given text. */

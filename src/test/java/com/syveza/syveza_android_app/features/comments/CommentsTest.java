@@ -56,11 +56,7 @@ public class CommentsTest {
         assertTrue(Host.waitFor(() -> Host.texts(activity).contains("Gold note 1"), 20000));
 
         // The oldest of the 25 comments is on the second page.
-        RecyclerView list = activity.findViewById(R.id.recyclerview_comments);
-        assertTrue(Host.waitFor(() -> {
-            list.scrollBy(0, 3000);
-            return Host.texts(activity).contains("Gold note 25");
-        }, 20000));
+        scrolledTo(activity, "Gold note 25");
         assertEquals(1, Collections.frequency(Host.texts(activity), "Gold note 25"));
 
         String body = "Posted " + System.nanoTime();
@@ -74,12 +70,8 @@ public class CommentsTest {
     public void commentsPageDownAgainAfterAReplyOnceTheLastPageWasReached() throws Exception {
         MainActivity activity = comments("Concrete Gold", "Slow Roll");
         assertTrue(Host.waitFor(() -> Host.texts(activity).contains("Gold note 1"), 20000));
-        RecyclerView list = activity.findViewById(R.id.recyclerview_comments);
         // Down to the oldest comment, then on past the end, where an empty page marks the last one.
-        assertTrue(Host.waitFor(() -> {
-            list.scrollBy(0, 3000);
-            return Host.texts(activity).contains("Gold note 25");
-        }, 20000));
+        RecyclerView list = scrolledTo(activity, "Gold note 25");
         Host.waitFor(() -> {
             list.scrollBy(0, 3000);
             return false;
@@ -89,11 +81,7 @@ public class CommentsTest {
         replyTo(activity, "Gold note 1");
 
         // Back on the comments, page one loaded again; the later page loads again too.
-        RecyclerView reloaded = activity.findViewById(R.id.recyclerview_comments);
-        assertTrue(Host.waitFor(() -> {
-            reloaded.scrollBy(0, 3000);
-            return Host.texts(activity).contains("Gold note 25");
-        }, 20000));
+        scrolledTo(activity, "Gold note 25");
     }
 
     @Test
@@ -182,6 +170,16 @@ public class CommentsTest {
         assertTrue(Host.waitFor(() -> shown(activity) instanceof CommentsFragment
                 && Host.texts(activity).contains(reply), 20000));
         return reply;
+    }
+
+    /** Scrolls the comments down until the comment shows; returns the list. */
+    private static RecyclerView scrolledTo(MainActivity activity, String comment) {
+        RecyclerView list = activity.findViewById(R.id.recyclerview_comments);
+        assertTrue(Host.waitFor(() -> {
+            list.scrollBy(0, 3000);
+            return Host.texts(activity).contains(comment);
+        }, 20000));
+        return list;
     }
 
     /** Signs in, opens the mixtape from Explore and its comments from the details' menu. */
