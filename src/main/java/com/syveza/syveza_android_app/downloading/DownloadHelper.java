@@ -101,7 +101,7 @@ public class DownloadHelper
 
     public static boolean isTrackDownloading(final Context ctx, final int track_id)
     {
-        String path = TRACK_FOLDER + Integer.toString(track_id);
+        String path = getTrackPath(ctx, track_id);
 
         boolean result = false;
 
@@ -116,7 +116,7 @@ public class DownloadHelper
         for (cur.moveToFirst(); cur.isAfterLast() == false; cur.moveToNext())
         {
             String local_filename = cur.getString(col);
-            result = result || getTrackPath(ctx, track_id).equals(local_filename);
+            result = result || path.equals(local_filename);
         }
         cur.close();
 
@@ -270,6 +270,7 @@ public class DownloadHelper
                 }
 
                 boolean is_downloading = false;
+                final String trackPath = getTrackPath(ctx, track.id);
                 DownloadManager downloadManager = (DownloadManager)ctx.getSystemService(Context.DOWNLOAD_SERVICE);
 
                 DownloadManager.Query query = new DownloadManager.Query();
@@ -281,7 +282,7 @@ public class DownloadHelper
                 for (cur.moveToFirst(); cur.isAfterLast() == false; cur.moveToNext())
                 {
                     String local_filename = cur.getString(col);
-                    is_downloading = is_downloading || getTrackPath(ctx, track.id).equals(local_filename);
+                    is_downloading = is_downloading || trackPath.equals(local_filename);
                 }
 
                 cur.close();
@@ -429,6 +430,7 @@ public class DownloadHelper
         boolean is_downloading = false;
 
         final String filename_in_desired_location = TRACK_FOLDER + Integer.toString(model.id);
+        final String trackPath = getTrackPath(ctx, model.id);
         DownloadManager downloadManager = (DownloadManager)ctx.getSystemService(Context.DOWNLOAD_SERVICE);
 
         DownloadManager.Query query = new DownloadManager.Query();
@@ -440,7 +442,7 @@ public class DownloadHelper
         for (cur.moveToFirst(); cur.isAfterLast() == false; cur.moveToNext())
         {
             String local_filename = cur.getString(col);
-            is_downloading = is_downloading || getTrackPath(ctx, model.id).equals(local_filename);
+            is_downloading = is_downloading || trackPath.equals(local_filename);
         }
 
         cur.close();
