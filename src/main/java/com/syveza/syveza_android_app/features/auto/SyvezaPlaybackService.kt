@@ -298,12 +298,8 @@ class SyvezaPlaybackService : MediaBrowserServiceCompat(), MediaPlayer.OnPrepare
             }
         } else if (parentMediaId.startsWith("media_root_popular")) {
             // The menu is sent whether or not the query succeeded.
-            musicProvider.popularMixtapesProvider.getPopularMixtapes { queried ->
-                if (queried) {
-                    loadChildrenFromParentMenu(parentMediaId, result)
-                } else {
-                    loadChildrenFromParentMenu(parentMediaId, result)
-                }
+            musicProvider.popularMixtapesProvider.getPopularMixtapes {
+                loadChildrenFromParentMenu(parentMediaId, result)
             }
         } else if (parentMediaId.startsWith("media_root_new_singles")) {
             musicProvider.newSinglesProvider.getNewSingles {
