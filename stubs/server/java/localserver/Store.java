@@ -43,7 +43,7 @@ final class Store {
         int id;
         String type = "user";
         String username, displayname, email, password, location, twitter, instagram, website, created_at;
-        boolean verified;
+        boolean verified, noAvatar;
         int followers;
         List<Integer> roster = new ArrayList<>(), following = new ArrayList<>();
         List<Concert> concerts = new ArrayList<>();
@@ -303,7 +303,8 @@ final class Store {
     Map<String, Object> avatar(User u) {
         Map<String, Object> a = new LinkedHashMap<>();
         for (String size : new String[]{"large", "medium", "thumb", "small", "tiny"})
-            a.put(size, u.avatar != null ? base + "/media/avatar/" + u.id + "-" + u.avatarVersion + ".jpg" : img("u" + u.id, size));
+            a.put(size, u.avatar != null ? base + "/media/avatar/" + u.id + "-" + u.avatarVersion + ".jpg"
+                    : u.noAvatar ? null : img("u" + u.id, size));
         return a;
     }
 

@@ -411,7 +411,7 @@ class ArtistDetailsFragment() : BaseFragment(),
 
                                 val largeAvatar = it.artist.avatar?.large
                                 if (largeAvatar.isNullOrEmpty()) {
-                                    setDefaultAvatarHeader()
+                                    setDefaultAvatarHeader(it.artist.username)
                                 } else {
                                     Glide.with(this@ArtistDetailsFragment)
                                         .asBitmap()
@@ -464,7 +464,7 @@ class ArtistDetailsFragment() : BaseFragment(),
 
                                 val largeAvatar = it.label.avatar?.large
                                 if (largeAvatar.isNullOrEmpty()) {
-                                    setDefaultAvatarHeader()
+                                    setDefaultAvatarHeader(it.label.username)
                                 } else {
                                     Glide.with(this@ArtistDetailsFragment)
                                         .asBitmap()
@@ -703,8 +703,7 @@ class ArtistDetailsFragment() : BaseFragment(),
         }
     }
 
-    private fun setDefaultAvatarHeader() {
-        val username = artistDetailsViewModel!!.artist.username
+    private fun setDefaultAvatarHeader(username: String) {
         // Uppercasing with Locale.ROOT gives the same colour for a username in any case and under
         // any device locale. The gradient runs from 0.9 to 1.1 of that colour's brightness.
         val colorFromString = SyvezaColorUtils.colorFromString(username.uppercase(

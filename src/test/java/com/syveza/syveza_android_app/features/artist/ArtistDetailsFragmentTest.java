@@ -3,6 +3,7 @@ package com.syveza.syveza_android_app.features.artist;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -108,6 +109,14 @@ public class ArtistDetailsFragmentTest {
 
         // The seed gives the label 4100 followers.
         assertTrue(Host.waitFor(() -> Host.texts(activity).contains("Atlanta, GA \u2022 4.1K followers"), 20000));
+    }
+
+    @Test
+    public void aLabelWithNoAvatarShowsItsNameOverAColouredHeader() throws Exception {
+        open("ridgeway", "Ridgeway Records");
+
+        assertTrue(Host.waitFor(() -> name().equals("Ridgeway Records")
+                && activity.findViewById(R.id.imageview_artistdetails_avatar).getBackground() instanceof GradientDrawable, 20000));
     }
 
     @Test
