@@ -753,7 +753,7 @@ class ArtistDetailsFragment() : BaseFragment(),
         }
 
         @JvmStatic
-        fun newInstance(artistSlug: String): ArtistDetailsFragment {
+        fun newInstance(artistSlug: String?): ArtistDetailsFragment {
             return ArtistDetailsFragment().apply {
                 arguments = Bundle().apply {
                     putString(ARTIST_SLUG, artistSlug)

@@ -27,6 +27,8 @@ class DeeplinkActivity:AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val intent = getIntent()
         handleIncomingIntent(intent)
+        // Only hands the intent on, so it leaves the back stack at once.
+        finish()
     }
     private fun getIdentifierFromSlug(slug:String?):String{
         // Keeps the text before the first '-': "123-some-title" gives "123". A slug with no '-' or
@@ -67,8 +69,8 @@ class DeeplinkActivity:AppCompatActivity() {
                     val path:MutableList<String>? = data?.pathSegments
                     var pathRoot:String? = null
                     if(data != null && path!=null){
-                        // The first path segment picks the target screen.
-                        pathRoot = path[0]
+                        // The first path segment picks the target screen; a bare host has none.
+                        pathRoot = path.firstOrNull()
                     }
                     // Mixtapes get the whole last segment as a slug, while songs and videos keep
                     // only the id part before the first '-'.

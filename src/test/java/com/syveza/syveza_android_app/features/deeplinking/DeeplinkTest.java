@@ -74,6 +74,7 @@ public class DeeplinkTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(Host.waitFor(() -> SyvezaApplication.currentUser != null, 20000));
         DeeplinkActivity deeplink = Robolectric.buildActivity(DeeplinkActivity.class, link).setup().get();
+        assertTrue(deeplink.isFinishing());
         Intent started = shadowOf(deeplink).getNextStartedActivity();
         return Robolectric.buildActivity(MainActivity.class, started).setup();
     }
@@ -138,6 +139,14 @@ public class DeeplinkTest {
         controller.pause().stop().restart().start().resume();
 
         assertFalse(Host.waitFor(() -> shown(activity) instanceof MixtapeDetailsFragment, 3000));
+    }
+
+    @Test
+    public void aLinkToTheBareSiteOpensTheApp() throws Exception {
+        MainActivity activity = open(new Intent(Intent.ACTION_VIEW, Uri.parse("https://mixtapes.example")));
+        Host.waitFor(() -> false, 2000);
+
+        assertFalse(activity.isFinishing());
     }
 
     @Test
