@@ -21,6 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.Gson;
 import com.syveza.syveza_android_app.R;
 import com.syveza.syveza_android_app.SyvezaApplication;
 import com.syveza.syveza_android_app.core.interactor.InteractorCallback;
@@ -41,6 +42,10 @@ import timber.log.Timber;
  */
 public class ReplyFragment extends Fragment implements TextView.OnEditorActionListener,
         InteractorCallback<Comment> {
+
+    private static final String KEY_PARENT_COMMENT = "parent_comment";
+    private static final String KEY_CONTENT_ID = "content_id";
+    private static final String KEY_COMMENTS_MODE = "comments_mode";
 
     private NavigationCallbacks mCallbacks;
 
@@ -64,7 +69,8 @@ public class ReplyFragment extends Fragment implements TextView.OnEditorActionLi
     }
 
     /**
-     * Fields are set directly on the instance, not stored in arguments.
+     * The parent comment (as JSON), the content id and the mode are kept in arguments, so a
+     * fragment that the system recreates has them too.
      */
     public static ReplyFragment newInstance(Comment parent,
                                             int contentId,
@@ -72,9 +78,11 @@ public class ReplyFragment extends Fragment implements TextView.OnEditorActionLi
 
         ReplyFragment fragment = new ReplyFragment();
 
-        fragment.parentComment = parent;
-        fragment.contentId = contentId;
-        fragment.commentsMode = commentsMode;
+        Bundle args = new Bundle();
+        args.putString(KEY_PARENT_COMMENT, new Gson().toJson(parent));
+        args.putInt(KEY_CONTENT_ID, contentId);
+        args.putSerializable(KEY_COMMENTS_MODE, commentsMode);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -140,6 +148,9 @@ public class ReplyFragment extends Fragment implements TextView.OnEditorActionLi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        parentComment = new Gson().fromJson(getArguments().getString(KEY_PARENT_COMMENT), Comment.class);
+        contentId = getArguments().getInt(KEY_CONTENT_ID);
+        commentsMode = (CommentsMode) getArguments().getSerializable(KEY_COMMENTS_MODE);
 
         ((SyvezaApplication) getActivity().getApplication())
                 .getAppComponent()
@@ -226,10 +237,12 @@ public class ReplyFragment extends Fragment implements TextView.OnEditorActionLi
     @Override
     public void onError(@NonNull Throwable throwable) {
         // Failures are logged and shown as a short toast. The fragment stays open so the text can
-        // be resent.
+        // be resent. A fragment already left when the error arrives shows nothing.
         Timber.e(throwable);
-        Toast.makeText(getContext(), getString(R.string.comment_post_error),
-                Toast.LENGTH_SHORT).show();
+        if (getContext() != null) {
+            Toast.makeText(getContext(), getString(R.string.comment_post_error),
+                    Toast.LENGTH_SHORT).show();
+        }
     }
 
     @Override

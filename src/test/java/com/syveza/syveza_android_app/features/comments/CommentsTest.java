@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -109,6 +110,39 @@ public class CommentsTest {
     }
 
     @Test
+    public void theReplyScreenKeepsItsCommentWhenTheActivityIsRecreated() throws Exception {
+        ActivityController<MainActivity> controller = opened("Hometown Static");
+        assertTrue(Host.waitFor(() -> Host.texts(controller.get()).contains("Same Block"), 20000));
+        shadowOf(controller.get()).clickMenuItem(R.id.action_comments);
+        assertTrue(Host.waitFor(() -> Host.texts(controller.get()).contains("Porch Light!"), 20000));
+        openReply(controller.get(), "Porch Light!");
+
+        controller.recreate();
+
+        MainActivity activity = controller.get();
+        assertTrue(Host.waitFor(() -> shown(activity) instanceof ReplyFragment
+                && Host.texts(activity).contains("Porch Light!"), 5000));
+        String reply = postReply(activity);
+        List<String> texts = Host.texts(activity);
+        assertTrue(texts.indexOf(reply) > texts.indexOf("Porch Light!"));
+    }
+
+    @Test
+    public void aReplyRefusedAfterTheReplyScreenWasLeftIsDropped() throws Exception {
+        MainActivity activity = comments("Hometown Static", "Same Block");
+        assertTrue(Host.waitFor(() -> Host.texts(activity).contains("Porch Light!"), 20000));
+        openReply(activity, "Porch Light!");
+
+        // The server refuses a blank reply; the answer comes after the screen is left.
+        ((EditText) activity.findViewById(R.id.input_reply)).setText(" ");
+        shadowOf(activity).clickMenuItem(R.id.action_reply);
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        Host.waitFor(() -> false, 3000);
+
+        assertTrue(shown(activity) instanceof CommentsFragment);
+    }
+
+    @Test
     public void aReplyAfterPostingACommentGoesToTheTappedComment() throws Exception {
         MainActivity activity = comments("Concrete Gold", "Slow Roll");
         assertTrue(Host.waitFor(() -> Host.texts(activity).contains("Gold note 3"), 20000));
@@ -153,16 +187,22 @@ public class CommentsTest {
                 && Host.texts(activity).contains("Counting down to Signal Fire."), 20000));
     }
 
-    /**
-     * Taps Reply on the comment, which the reply screen shows, and posts a new reply; back on the comments, which show
-     * the reply once loaded again. Returns the reply.
-     */
+    /** Opens the comment's reply screen and posts a new reply there (postReply); returns the reply. */
     private static String replyTo(MainActivity activity, String comment) {
+        openReply(activity, comment);
+        return postReply(activity);
+    }
+
+    /** Taps Reply on the comment, which the reply screen shows. */
+    private static void openReply(MainActivity activity, String comment) {
         View row = (View) find(activity.getWindow().getDecorView(), comment).getParent();
         row.findViewById(R.id.button_comments_reply).performClick();
         assertTrue(Host.waitFor(() -> shown(activity) instanceof ReplyFragment, 5000));
         assertTrue(Host.texts(activity).contains(comment));
+    }
 
+    /** Posts a new reply from the reply screen; back on the comments, which show it once loaded again. Returns it. */
+    private static String postReply(MainActivity activity) {
         String reply = "Reply " + System.nanoTime();
         ((EditText) activity.findViewById(R.id.input_reply)).setText(reply);
         shadowOf(activity).clickMenuItem(R.id.action_reply);
@@ -192,9 +232,15 @@ public class CommentsTest {
     }
 
     private static MainActivity details(String mixtape) throws Exception {
+        return opened(mixtape).get();
+    }
+
+    /** As details, and the activity's lifecycle stays in the test's hands. */
+    private static ActivityController<MainActivity> opened(String mixtape) throws Exception {
         Host.start();
         Host.signInSeededUser();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         assertTrue(Host.waitFor(() -> {
             if (!Host.texts(activity).contains(mixtape)) {
                 activity.<RecyclerView>findViewById(R.id.recycler_explore).scrollBy(0, 300);
@@ -204,7 +250,7 @@ public class CommentsTest {
         ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         assertTrue(Host.waitFor(() -> !shadowOf(manager).getNetworkCallbacks().isEmpty(), 5000));
         Host.announceNetwork();
-        return activity;
+        return controller;
     }
 
     /** The parent_id the server stores for the reply with this body, among the replies of the listed comments. */
