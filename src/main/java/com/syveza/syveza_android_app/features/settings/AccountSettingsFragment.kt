@@ -573,8 +573,9 @@ class AccountSettingsFragment : BaseFragment(), InteractorCallback<User>, Settin
                 recyclerViewController = SettingsListController(SyvezaApplication.currentUser, this)
                 if (SyvezaApplication.currentUser.avatar.large != null)
                     recyclerViewController.setAvatarUri(Uri.parse(SyvezaApplication.currentUser.avatar.large))
-                recyclerView?.setControllerAndBuildModels(recyclerViewController)
             }
+            // The controller may have been made for an earlier view, so it is set on this one too.
+            recyclerView?.setControllerAndBuildModels(recyclerViewController)
             viewSwitcher?.displayedChild = 0
         }
     }

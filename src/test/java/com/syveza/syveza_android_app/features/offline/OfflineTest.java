@@ -23,6 +23,7 @@ import com.syveza.syveza_android_app.MainActivity;
 import com.syveza.syveza_android_app.R;
 import com.syveza.syveza_android_app.features.downloading.DownloadHelper;
 import com.syveza.syveza_android_app.features.mixtapedetails.MixtapeDetailsFragment;
+import com.syveza.syveza_android_app.features.settings.AccountSettingsFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -133,6 +134,28 @@ public class OfflineTest {
         }
         // Back online, the icon goes.
         check(activity, () -> activity.findViewById(R.id.imageview_library_offline).getVisibility() == View.GONE, 20000);
+    }
+
+    @Test
+    public void theAccountScreenComingBackOfflineShowsItsListOnceOnline() throws Exception {
+        server = Host.start();
+        Host.signInSeededUser();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        check(activity, () -> Host.texts(activity).contains("Concrete Gold"), 20000);
+        shadowOf(activity).clickMenuItem(R.id.navigation_settings);
+        check(activity, () -> activity.findViewById(R.id.layout_account) != null, 5000);
+        activity.findViewById(R.id.layout_account).performClick();
+        click(activity, "Username");
+
+        goOffline(activity);
+        try {
+            activity.getSupportFragmentManager().popBackStackImmediate();
+            assertTrue(Host.texts(activity).contains(activity.getString(R.string.offline_settings)));
+        } finally {
+            goOnline(activity);
+        }
+        check(activity, () -> activity.getCurrentlyShownFragment() instanceof AccountSettingsFragment
+                && Host.texts(activity).contains("Username"), 20000);
     }
 
     /** The network goes off: the platform reports no connection and the server's port refuses connections. */
