@@ -30,6 +30,7 @@ import com.syveza.syveza_android_app.features.firebase.FirebasePlaylist;
 import com.syveza.syveza_android_app.features.firebase.FirebaseUtils;
 import com.syveza.syveza_android_app.model.persistent.ActiveDownload;
 import com.syveza.syveza_android_app.model.persistent.PersistedPlaylist;
+import com.syveza.syveza_android_app.model.persistent.PersistedPlaylistSong;
 import com.syveza.syveza_android_app.model.persistent.PersistedSingle;
 import com.syveza.syveza_android_app.model.persistent.PersistedTrack;
 import com.syveza.syveza_android_app.player.IPlayerDataProvider;
@@ -91,6 +92,38 @@ public class LibraryTest {
 
         check(activity, () -> Host.texts(activity).contains("Concrete Gold")
                 && !Host.texts(activity).contains("New Mixtapes"), 5000);
+    }
+
+    @Test
+    public void aFullRecentlyAddedPlaylistGivesUpItsOldestSongsForNewOnes() throws Exception {
+        MainActivity activity = start();
+        // The library that the start's sync brought back (earlier tests' adds) loses Concrete Gold's tracks, and
+        // Recently Added holds only the 25 songs added here.
+        waitFor(() -> false, 2000);
+        for (int id = 1011; id <= 1013; id++) {
+            if (PersistedTrack.getById(id) != null) {
+                PersistedTrack.getById(id).delete();
+            }
+        }
+        PersistedPlaylist recent = PersistedPlaylist.getRecentlyAddedPlaylist();
+        for (PersistedPlaylistSong song : PersistedPlaylistSong.getAllSongsForPlaylist(recent)) {
+            song.delete();
+        }
+        List<Long> older = new ArrayList<>();
+        for (int i = 0; i < 25; i++) {
+            PersistedSingle single = new PersistedSingle();
+            single.save();
+            PersistedPlaylistSong.addSingleToLocalPlaylist(recent, single);
+            older.add(single.getId());
+        }
+        addConcreteGold(activity);
+
+        // Its three tracks take the places of the three oldest songs.
+        check(activity, () -> PersistedPlaylistSong.getAllSongsForPlaylist(recent).stream()
+                .filter(song -> song.getTrack() != null).count() == 3, 20000);
+        List<PersistedPlaylistSong> songs = PersistedPlaylistSong.getAllSongsForPlaylist(recent);
+        assertEquals(25, songs.size());
+        assertEquals(older.get(3), (Long) songs.get(0).getSingle().getId());
     }
 
     @Test

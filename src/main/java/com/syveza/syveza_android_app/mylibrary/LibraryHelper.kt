@@ -144,20 +144,20 @@ class LibraryHelper(
     }
 
     private fun addToRecentlyAddedPlaylist(song: IPersistedSong) {
-        // The trim runs on AsyncTask's background executor. The add at the end of this method does
-        // not wait for it.
+        // The trim and then the add run on AsyncTask's background executor, which runs one task
+        // at a time, so each add finds the playlist as the trim before it left it.
         AsyncTask.execute {
             val recent = PersistedPlaylist.getRecentlyAddedPlaylist()
 
-            // check recently added playlist and remove extra songs
+            // check recently added playlist and remove the oldest song (songs are in added order)
             if (recent?.songs != null && recent.songs.size == 25) {
-                recent.songs.last().delete()
-                recent.songs.dropLast(1)
+                recent.songs.first().delete()
+                recent.songs.removeAt(0)
                 recent.save()
             }
-        }
 
-        // add to recent added playlist
-        PersistedPlaylist.addToRecentlyAddedPlaylist(song)
+            // add to recent added playlist
+            PersistedPlaylist.addToRecentlyAddedPlaylist(song)
+        }
     }
 }
