@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import com.airbnb.epoxy.AsyncEpoxyController
+import com.airbnb.epoxy.EpoxyController
 import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.ApolloCallback
 import com.apollographql.apollo.ApolloClient
@@ -33,7 +33,7 @@ import java.util.Date
 class EpoxyHistoryController(
     private val callbacks: ListeningHistoryClickCallbacks,
     private val context: Context?
-): AsyncEpoxyController() {
+): EpoxyController() {
 
     private var historySongs: List<ListeningHistory>? = null
     private val apolloClient: ApolloClient
@@ -49,7 +49,7 @@ class EpoxyHistoryController(
     private var loadedTracks: HashMap<Int, BaseSong> = hashMapOf()
     /**
      * Apollo responses are delivered through this main-thread handler, so the maps are only
-     * changed on the UI thread.
+     * changed on the UI thread, where the models are built too.
      */
     private var uiHandler: Handler = Handler(Looper.getMainLooper())
 
