@@ -150,7 +150,7 @@ public class MixtapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void addFooter()
     {
         mFooterPosition = getItemCount();
-        notifyItemChanged(getItemCount());
+        notifyItemInserted(mFooterPosition);
     }
 
     public boolean hasFooter()

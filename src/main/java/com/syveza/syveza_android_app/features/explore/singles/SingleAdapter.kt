@@ -63,14 +63,14 @@ class SingleAdapter(private val onSingleClickListener: OnSingleClickListener) :
     fun addSinglesToEnd(artistAlbums: List<SingleSong>) {
         val start = items.size
         items.addAll(artistAlbums)
-        notifyItemRangeChanged(start, artistAlbums.size)
+        notifyItemRangeInserted(start, artistAlbums.size)
     }
 
     fun addFooter() {
         // Read before the footer counts, so itemCount here is items.size: with 10 singles the
         // footer sits at 10.
         footerPosition = itemCount
-        notifyItemChanged(itemCount)
+        notifyItemInserted(footerPosition)
     }
 
     fun removeFooter() {
