@@ -104,9 +104,9 @@ public class ArtistController {
             String token = params[0].toString();
             String id = params[1].toString();
 
-            // The cache is read only when a third param is present and false. A missing or true
+            // The cache is read only when a third param is present and true. A missing or false
             // flag falls through to the network requests.
-            if ((params.length > 2) ? !((Boolean) params[2]) : false) {
+            if ((params.length > 2) ? (Boolean) params[2] : false) {
                 // Use the cache
                 PersistedArtist persArtist = PersistedArtist.artistWithIdentifier(Integer.parseInt(id));
 
