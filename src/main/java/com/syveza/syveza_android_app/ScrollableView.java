@@ -111,8 +111,8 @@ public class ScrollableView extends RelativeLayout {
                     // A copy is kept because the framework recycles the incoming event after
                     // dispatch.
                     mPrevMoveEvent = MotionEvent.obtainNoHistory(event);
-                    // mScrollY stays at its initial 0 in this class, so this holds whenever diffY
-                    // >= 0, e.g. a move from y=100 to y=120.
+                    // At the top (mScrollY 0) this holds whenever diffY >= 0, e.g. a move from
+                    // y=100 to y=120.
                     if (getCurrentScrollY() - diffY <= 0) {
                         // Can't scroll anymore.
 
@@ -176,11 +176,12 @@ public class ScrollableView extends RelativeLayout {
     }
 
     /**
-     * Reports mScrollY and the tracked flags, not the t value passed in.
+     * Reports the new scroll position with the tracked flags.
      */
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
+        mScrollY = t;
         if (mCallbacks != null) {
             mCallbacks.onScrollChanged(mScrollY, mFirstScroll, mDragging);
         }
