@@ -55,14 +55,30 @@ public class PlaylistDetailsFragment extends Fragment implements NewPlayListFrag
     private boolean mScaleButtonAnimation = true;
     private OnShuffleClickListener mOnShuffleClickListener;
 
+    private static final String ARG_PLAYLIST_ID = "playlist_id";
+
     /**
-     * The playlist is kept in a field. It must be non-null before onCreateView, since the menu and
-     * row setup read its identifier and name.
+     * The playlist is kept in a field, and its id is also put in the arguments bundle so that a
+     * recreated fragment can load it again. It must be non-null before onCreateView, since the
+     * menu and row setup read its identifier and name.
      */
     public static PlaylistDetailsFragment newInstance(PersistedPlaylist playlist) {
         PlaylistDetailsFragment details = new PlaylistDetailsFragment();
         details.mPlaylist = playlist;
+        if (playlist != null && playlist.getId() != null) {
+            Bundle args = new Bundle();
+            args.putLong(ARG_PLAYLIST_ID, playlist.getId());
+            details.setArguments(args);
+        }
         return details;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mPlaylist == null && getArguments() != null && getArguments().containsKey(ARG_PLAYLIST_ID)) {
+            mPlaylist = Model.load(PersistedPlaylist.class, getArguments().getLong(ARG_PLAYLIST_ID));
+        }
     }
 
     @Override
