@@ -101,8 +101,9 @@ public class LibraryTest {
         // Recently Added holds only the 25 songs added here.
         waitFor(() -> false, 2000);
         for (int id = 1011; id <= 1013; id++) {
-            if (PersistedTrack.getById(id) != null) {
-                PersistedTrack.getById(id).delete();
+            PersistedTrack track = PersistedTrack.getById(id);
+            if (track != null) {
+                track.delete();
             }
         }
         PersistedPlaylist recent = PersistedPlaylist.getRecentlyAddedPlaylist();
