@@ -285,6 +285,13 @@ class ArtistDetailsFragment() : BaseFragment(),
 
     override fun onError(error: Throwable) {
         Timber.e(error)
+        // A failed query leaves nothing to show: the spinner stops and the user is told.
+        if (isAdded) {
+            activity?.runOnUiThread {
+                progressBar.visibility = View.GONE
+                Toast.makeText(attachedContext, R.string.error_msg_try_again, Toast.LENGTH_SHORT).show()
+            }
+        }
     }
 
     override fun onEventClicked(url: String) {
@@ -349,7 +356,7 @@ class ArtistDetailsFragment() : BaseFragment(),
             // Opened by slug: artists/find gives the id that the queries below need.
             singleArtistInteractor.setParameters(artistId, artistSlug, true)
             singleArtistInteractor.execute(object : InteractorCallback<ArtistDetailsViewModel> {
-                override fun onError(error: Throwable) = Timber.e(error)
+                override fun onError(error: Throwable) = this@ArtistDetailsFragment.onError(error)
                 override fun onResponse(response: ArtistDetailsViewModel) {
                     artistId = response.artist.id
                     getAccountType(artistId)
@@ -363,9 +370,9 @@ class ArtistDetailsFragment() : BaseFragment(),
     private fun getAccountType(id: Int){
         val query = UserWithIdQuery(id)
         apolloClient.query(query).enqueue(object : ApolloCall.Callback<UserWithIdQuery.Data>() {
-            // Failures are dropped. displayContent is then never reached, so progressBar stays
-            // visible and the content stays hidden.
-            override fun onFailure(e: ApolloException) {}
+            // On a failure displayContent is never reached: onError stops progressBar and tells
+            // the user.
+            override fun onFailure(e: ApolloException) = this@ArtistDetailsFragment.onError(e)
             override fun onResponse(response: Response<UserWithIdQuery.Data>) {
                 // __typename decides the branch: "Label" loads label details and any other type
                 // loads artist details. A response without data throws here, on the callback
@@ -384,8 +391,7 @@ class ArtistDetailsFragment() : BaseFragment(),
     private fun getArtistDetails(id: Int) {
         val query = UserWithIdQuery(id)
         apolloClient.query(query).enqueue(object : ApolloCall.Callback<UserWithIdQuery.Data>() {
-            override fun onFailure(e: ApolloException) {
-            }
+            override fun onFailure(e: ApolloException) = this@ArtistDetailsFragment.onError(e)
 
             override fun onResponse(response: Response<UserWithIdQuery.Data>) {
                 artistDetailsViewModel = graphQlConverter.convertArtistDetails(response)
@@ -444,9 +450,7 @@ class ArtistDetailsFragment() : BaseFragment(),
     private fun getLabelDetails(labelName: String) {
         val query = UserWithUsernameQuery(labelName)
         apolloClient.query(query).enqueue(object : ApolloCall.Callback<UserWithUsernameQuery.Data>() {
-            override fun onFailure(e: ApolloException) {
-
-            }
+            override fun onFailure(e: ApolloException) = this@ArtistDetailsFragment.onError(e)
 
             override fun onResponse(response: Response<UserWithUsernameQuery.Data>) {
                 labelDetailsViewModel = graphQlConverter.convertLabel(response)

@@ -22,12 +22,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+
+import localserver.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -42,6 +45,12 @@ public class ArtistDetailsFragmentTest {
 
     /** Searches the name from the Search tab and opens the artist or label it finds. */
     private void open(String query, String name) throws Exception {
+        search(query);
+        SearchFragmentTest.click(activity, name);
+    }
+
+    /** Searches from the Search tab and waits for the artists it finds. */
+    private void search(String query) throws Exception {
         Host.start();
         Host.signInSeededUser();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -51,7 +60,6 @@ public class ArtistDetailsFragmentTest {
         ((EditText) activity.findViewById(R.id.edittext_search)).setText(query);
         String artists = activity.getString(R.string.search_artist_header);
         assertTrue(Host.waitFor(() -> Host.texts(activity).contains(artists), 20000));
-        SearchFragmentTest.click(activity, name);
     }
 
     @Test
@@ -117,6 +125,22 @@ public class ArtistDetailsFragmentTest {
 
         assertTrue(Host.waitFor(() -> name().equals("Ridgeway Records")
                 && activity.findViewById(R.id.imageview_artistdetails_avatar).getBackground() instanceof GradientDrawable, 20000));
+    }
+
+    @Test
+    public void anArtistPageThatCannotLoadStopsItsSpinnerAndSaysSo() throws Exception {
+        search("lyric");
+        LocalServer server = Host.start();
+        server.close();
+        try {
+            SearchFragmentTest.click(activity, "Lyric Vale");
+
+            assertTrue(Host.waitFor(() -> activity.getCurrentlyShownFragment() instanceof ArtistDetailsFragment
+                    && activity.findViewById(R.id.progress_bar_artist_detail).getVisibility() == View.GONE, 20000));
+            assertEquals(activity.getString(R.string.error_msg_try_again), ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.reopen();
+        }
     }
 
     @Test
