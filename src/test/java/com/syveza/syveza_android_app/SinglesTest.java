@@ -1,5 +1,6 @@
 package com.syveza.syveza_android_app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -14,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
@@ -65,6 +68,20 @@ public class SinglesTest {
 
         assertTrue(Host.waitFor(() -> Host.audioService().isPlaying() && Host.audioService().getMediaPlayer().isPlaying()
                 && "Low Tide".equals(Host.audioService().getActiveTrack().getTitle()), 10000));
+    }
+
+    @Test
+    public void removingTheFooterWhenNoneIsShownKeepsTheRows() throws Exception {
+        MainActivity activity = openAllSingles();
+        SingleAdapter adapter = (SingleAdapter) ((RecyclerView) activity.findViewById(R.id.recyclerview_singles)).getAdapter();
+        assertTrue(Host.waitFor(() -> !adapter.hasFooter(), 20000));
+        List<String> shown = Host.texts(activity);
+
+        // Responses, errors, refreshes and filter changes all remove the footer, shown or not.
+        adapter.removeFooter();
+        Host.waitFor(() -> false, 500);
+
+        assertEquals(shown, Host.texts(activity));
     }
 
     private static MainActivity openAllSingles() throws Exception {

@@ -161,10 +161,13 @@ public class MixtapeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void removeFooter()
     {
         // The index is saved and the footer cleared before notifying, so getItemCount already
-        // excludes the removed row.
+        // excludes the removed row. With no footer shown there is no row to report.
         int position = mFooterPosition;
         mFooterPosition = -1;
-        notifyItemRemoved(position);
+        if (position != -1)
+        {
+            notifyItemRemoved(position);
+        }
     }
 
 

@@ -74,10 +74,13 @@ class SingleAdapter(private val onSingleClickListener: OnSingleClickListener) :
     }
 
     fun removeFooter() {
-        // Kept because the removed position must be reported after the flag is cleared.
+        // Kept because the removed position must be reported after the flag is cleared; with no
+        // footer shown there is no row to report.
         val oldFooterPosition = footerPosition
         footerPosition = -1
-        notifyItemRemoved(oldFooterPosition)
+        if (oldFooterPosition != -1) {
+            notifyItemRemoved(oldFooterPosition)
+        }
     }
 
     fun clear() {
