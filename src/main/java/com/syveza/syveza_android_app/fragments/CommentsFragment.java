@@ -257,6 +257,7 @@ public class CommentsFragment extends BaseFragment implements InteractorCallback
 			InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 			imm.hideSoftInputFromWindow(writeACommentInput.getWindowToken(), 0);
 
+			final String comment = writeACommentInput.getText().toString();
 			// Only zero-length text counts as empty; whitespace-only text is still posted.
 			if (writeACommentInput.getText().toString().length() == 0) {
 				showEmptyFieldError();
@@ -280,6 +281,7 @@ public class CommentsFragment extends BaseFragment implements InteractorCallback
 					@Override
 					public void onError(@NonNull Throwable e) {
 						Timber.e(e);
+						showPostError(comment);
 					}
 
 					@Override
@@ -304,6 +306,7 @@ public class CommentsFragment extends BaseFragment implements InteractorCallback
 					@Override
 					public void onError(@NonNull Throwable e) {
 						Timber.e(e);
+						showPostError(comment);
 					}
 
 					@Override
@@ -312,8 +315,8 @@ public class CommentsFragment extends BaseFragment implements InteractorCallback
 					}
 				}, requireContext());
 			}
-			// Runs right after the request starts, not on success, so the typed text is cleared
-			// even if posting fails.
+			// Runs right after the request starts, not on success; a failed post puts the text
+			// back (showPostError).
 			writeACommentInput.setText("");
 		});
 
@@ -397,6 +400,17 @@ public class CommentsFragment extends BaseFragment implements InteractorCallback
 				.setMessage(R.string.error_msg_empty_comment)
 				.setNeutralButton(R.string.ok, null)
 				.create().show();
+	}
+
+	/**
+	 * A failed post: the user is told and the text, cleared when the post started, comes back to
+	 * be sent again. A fragment already left when the error arrives shows nothing.
+	 */
+	private void showPostError(String comment) {
+		if (getContext() != null) {
+			Toast.makeText(getContext(), R.string.comment_post_error, Toast.LENGTH_SHORT).show();
+			writeACommentInput.setText(comment);
+		}
 	}
 
 	/**

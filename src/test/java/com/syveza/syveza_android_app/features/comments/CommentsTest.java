@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -97,6 +98,21 @@ public class CommentsTest {
 
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals(before, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCommentTheServerRefusesComesBackWithANotice() throws Exception {
+        MainActivity activity = comments("Hometown Static", "Same Block");
+        assertTrue(Host.waitFor(() -> Host.texts(activity).contains("Porch Light!"), 20000));
+        EditText input = activity.findViewById(R.id.edittext_comments_input);
+
+        // The server refuses a blank comment.
+        input.setText(" ");
+        activity.findViewById(R.id.button_comments_send).performClick();
+
+        String error = activity.getString(R.string.comment_post_error);
+        assertTrue(Host.waitFor(() -> error.equals(ShadowToast.getTextOfLatestToast()), 20000));
+        assertEquals(" ", input.getText().toString());
     }
 
     @Test
