@@ -91,7 +91,7 @@ public class SearchController {
         void onErrorResponse(VolleyError error);
     }
 
-    public void searchMixtapes (final Context context, String query, final Listener listener) {
+    public void searchMixtapes (final Context context, String query, final Listener listener, final ErrorListener errorListener) {
 
         final Context ctx = context;
 
@@ -137,13 +137,14 @@ public class SearchController {
                         listener.onMixtapesRetrieved(mixtapes);
                     }
                 } catch (JSONException e) {
-
+                    errorListener.onErrorResponse(new ParseError(e));
                 }
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                errorListener.onErrorResponse(error);
             }
         }) ;
 
