@@ -259,10 +259,10 @@ public class CommentsFragment extends BaseFragment implements InteractorCallback
 
 			final String comment = writeACommentInput.getText().toString();
 			// Only zero-length text counts as empty; whitespace-only text is still posted.
-			if (writeACommentInput.getText().toString().length() == 0) {
+			if (comment.length() == 0) {
 				showEmptyFieldError();
 			} else if (commentsMode == CommentsMode.MIXTAPE) {
-				postMixtapeCommentsInteractor.setCommentsParameters(mixtapeOrTrackId, writeACommentInput.getText().toString(), null);
+				postMixtapeCommentsInteractor.setCommentsParameters(mixtapeOrTrackId, comment, null);
 				postMixtapeCommentsInteractor.execute(new InteractorCallback<Comment>() {
 					@Override
 					public void onResponse(Comment response) {
@@ -290,7 +290,7 @@ public class CommentsFragment extends BaseFragment implements InteractorCallback
 					}
 				}, requireContext());
 			} else if (commentsMode == CommentsMode.TRACK) {
-				postTrackCommentsInteractor.setCommentsParameters(mixtapeOrTrackId, writeACommentInput.getText().toString(), null);
+				postTrackCommentsInteractor.setCommentsParameters(mixtapeOrTrackId, comment, null);
 				postTrackCommentsInteractor.execute(new InteractorCallback<Comment>() {
 					@Override
 					public void onResponse(Comment response) {
