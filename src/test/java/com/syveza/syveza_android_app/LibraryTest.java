@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -142,6 +144,17 @@ public class LibraryTest {
         View filter = activity.findViewById(R.id.switch_downloads_filter);
         filter.setPressed(true);
         filter.performClick();
+        check(activity, () -> Host.texts(activity).contains("Slow Roll"), 5000);
+    }
+
+    @Test
+    public void theSongsTabSkipsAQueuedDownloadThatHasNoRecord() throws Exception {
+        MainActivity activity = start();
+        addConcreteGold(activity);
+        // A song queued twice and then stopped leaves one request running with no record.
+        activity.getSystemService(DownloadManager.class).enqueue(new DownloadManager.Request(Uri.parse(
+                Host.appPrefs().getServerAddress() + "/nothing")));
+        openLibraryTab(activity, 2);
         check(activity, () -> Host.texts(activity).contains("Slow Roll"), 5000);
     }
 

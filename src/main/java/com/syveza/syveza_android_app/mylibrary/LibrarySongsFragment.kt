@@ -236,10 +236,10 @@ class LibrarySongsFragment : FragmentWithNativeAds(), NewPlaylistFragmentDialog.
 			val trackIds = HashSet<Int>()
 			do {
 				// Maps each DownloadManager request id back to the track id that the controller
-				// uses.
+				// uses. Request ids with no ActiveDownload record are skipped.
 				val activeDownload = ActiveDownload.getByRequestId(
 						cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_ID)))
-				trackIds.add(activeDownload.track_id)
+				activeDownload?.let { trackIds.add(it.track_id) }
 			} while (cursor.moveToNext())
 			cursor.close()
 			epoxyController?.updateDownloads(trackIds)
